@@ -1,0 +1,103 @@
+package app.background;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.er1;
+import com.obmetra.clock.time.countries.R;
+import com.obmetra.clock.time.countries.activities.RingActivity;
+import com.obmetra.clock.time.countries.activities.SplashActivity;
+import com.obmetra.clock.time.countries.alarm.AlarmDatabase;
+import com.obmetra.clock.time.countries.alarm.AlarmService;
+
+import app.notification.NotificationChannels;
+import app.notification2.AlarmModel;
+import app.notification2.AlarmUpdateTask;
+import app.notification2.AlarmRepository;
+import app.viewmodel.AlarmListViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Calendar;
+
+public final class AlarmButtonListener implements View.OnClickListener {
+
+    public final int action;
+    public final RingActivity activity;
+
+    public AlarmButtonListener(RingActivity ringActivity, int i) {
+        this.action = i;
+        this.activity = ringActivity;
+    }
+
+    // Actions: 0 dismiss, 1 snooze, 2 add five snooze minutes, anything else remove five.
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        RingActivity ringActivity = this.activity;
+        switch (i) {
+            case 0:
+                int dismissDefault = RingActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(ringActivity, "this$0");
+                String dismissTag = SplashActivity.TAG;
+                er1.h(ringActivity.analytics, "e_dismiss_alarm");
+                ringActivity.getAlarm();
+                ringActivity.getAlarm().enabled = false;
+                ringActivity.getAlarm().cancelAlarm(ringActivity.getBaseContext());
+                AlarmListViewModel viewModel = ringActivity.alarmViewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("alarmsListViewModel");
+                    throw null;
+                }
+                AlarmModel alarm = ringActivity.getAlarm();
+                AlarmRepository repository = viewModel.repository;
+                AlarmDatabase.executor.execute(new AlarmUpdateTask(repository, alarm, 0));
+                Intent intent = new Intent(ringActivity.getApplicationContext(), (Class<?>) AlarmService.class);
+                ringActivity.getApplicationContext().stopService(intent);
+                ringActivity.finish();
+                return;
+            case 1:
+                int snoozeDefault = RingActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(ringActivity, "this$0");
+                String snoozeTag = SplashActivity.TAG;
+                er1.h(ringActivity.analytics, "e_snooze_alarm");
+                Calendar instance = Calendar.getInstance();
+                instance.setTimeInMillis(System.currentTimeMillis());
+                instance.add(12, ringActivity.snoozeMinutes);
+                ringActivity.getAlarm();
+                ringActivity.getAlarm().hour = instance.get(11);
+                ringActivity.getAlarm().minute = instance.get(12);
+                ringActivity.getAlarm().label = "Snooze " + ((Object) ringActivity.getAlarm().label);
+                Intent intent2 = new Intent(ringActivity.getApplicationContext(), (Class<?>) AlarmService.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable(ringActivity.getApplicationContext().getString(R.string.arg_alarm_obj), ringActivity.getAlarm());
+                intent2.putExtra(ringActivity.getApplicationContext().getString(R.string.bundle_alarm_obj), bundle);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    NotificationChannels.startForegroundServiceFrom(ringActivity.getApplicationContext(), intent2);
+                } else {
+                    ringActivity.getApplicationContext().startService(intent2);
+                }
+                ringActivity.finish();
+                return;
+            case 2:
+                int increaseDefault = RingActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(ringActivity, "this$0");
+                ringActivity.snoozeMinutes += 5;
+                ((TextView) ringActivity.getBinding().snoozeText).setText("Snooze " + ringActivity.snoozeMinutes + " Mins");
+                return;
+            default:
+                int decreaseDefault = RingActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(ringActivity, "this$0");
+                int minutes = ringActivity.snoozeMinutes;
+                if (minutes > 5) {
+                    ringActivity.snoozeMinutes = minutes - 5;
+                    ((TextView) ringActivity.getBinding().snoozeText).setText("Snooze " + ringActivity.snoozeMinutes + " Mins");
+                    return;
+                }
+                return;
+        }
+    }
+}

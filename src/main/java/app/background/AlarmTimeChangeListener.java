@@ -1,0 +1,26 @@
+package app.background;
+
+import android.widget.TimePicker;
+
+import com.obmetra.clock.time.countries.activities.ALarmActivity;
+
+import binding.ActivityAlarmBinding;
+import util.TimeOffsetFormatter;
+import widgets.TimePickers;
+
+public final class AlarmTimeChangeListener implements TimePicker.OnTimeChangedListener {
+    public final ALarmActivity activity;
+
+    public AlarmTimeChangeListener(ALarmActivity aLarmActivity) {
+        this.activity = aLarmActivity;
+    }
+
+    @Override
+    public final void onTimeChanged(TimePicker timePicker, int i, int i2) {
+        ActivityAlarmBinding binding = this.activity.getBinding();
+        // Hour and minute are read back from the picker rather than taken from the callback
+        // arguments; the label shows TimeOffsetFormatter's rendering of them.
+        String formatTime = TimeOffsetFormatter.formatTime(TimePickers.getHour(timePicker), TimePickers.getMinute(timePicker));
+        binding.timeText.setText(formatTime);
+    }
+}

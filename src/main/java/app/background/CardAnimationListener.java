@@ -1,0 +1,114 @@
+package app.background;
+
+import android.graphics.Typeface;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.Animation;
+
+import androidx.cardview.widget.CardView;
+
+import com.alexandrius.accordionswipelayout.library.SwipeLayout;
+import com.obmetra.clock.time.countries.activities.ClockActivity;
+
+public final class CardAnimationListener implements Animation.AnimationListener {
+    public final int type;
+    public final KeyEvent.Callback target;
+
+    public CardAnimationListener(KeyEvent.Callback target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        int type = this.type;
+        int defaultFlag = 0;
+        Object arg = this.target;
+        switch (type) {
+            case 0: {
+                g7.c_2.i(animation, "animation");
+                ClockActivity activity = (ClockActivity) arg;
+                ((CardView) activity.getBinding().c).setVisibility(View.GONE);
+                ((CardView) activity.getBinding().c).clearAnimation();
+                return;
+            }
+
+            case 1: {
+                g7.c_2.i(animation, "animation");
+                ClockActivity activity = (ClockActivity) arg;
+                ((CardView) activity.getBinding().h).setVisibility(View.GONE);
+                ((CardView) activity.getBinding().h).clearAnimation();
+                return;
+            }
+
+            case 2: {
+                g7.c_2.i(animation, "animation");
+                ClockActivity activity = (ClockActivity) arg;
+                ((CardView) activity.getBinding().h).setVisibility(View.GONE);
+                ((CardView) activity.getBinding().h).clearAnimation();
+                return;
+            }
+
+            default: {
+                SwipeLayout swipeLayout = (SwipeLayout) arg;
+                Typeface typeface = SwipeLayout.C0;
+                g3.c_2 mListener = swipeLayout.d0;
+                if (mListener != null) {
+                    if (swipeLayout.B0) {
+                        defaultFlag = 0;
+                    } else {
+                        defaultFlag = swipeLayout.G.length - 1;
+                    }
+                    ((m6.b_2) mListener).d(defaultFlag, swipeLayout.B0);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        switch (this.type) {
+            case 0:
+            case 1:
+            case 2:
+                g7.c_2.i(animation, "animation");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        int type = this.type;
+        Object arg = this.target;
+        switch (type) {
+            case 0: {
+                g7.c_2.i(animation, "animation");
+                ClockActivity activity = (ClockActivity) arg;
+                activity.getSelectedTimeZoneList().clear();
+                activity.loadSelectedCountries();
+                return;
+            }
+            case 1: {
+                g7.c_2.i(animation, "animation");
+                ClockActivity activity = (ClockActivity) arg;
+                activity.getSelectedTimeZoneList().clear();
+                activity.loadSelectedCountries();
+                return;
+            }
+            case 2: {
+                g7.c_2.i(animation, "animation");
+                ClockActivity activity = (ClockActivity) arg;
+                activity.getSelectedTimeZoneList().clear();
+                activity.loadSelectedCountries();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

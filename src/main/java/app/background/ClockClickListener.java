@@ -1,0 +1,74 @@
+package app.background;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.internal.ads.er1;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.obmetra.clock.time.countries.R;
+import com.obmetra.clock.time.countries.activities.ClockActivity;
+import com.obmetra.clock.time.countries.activities.SplashActivity;
+
+public final class ClockClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final ClockActivity activity;
+
+    public ClockClickListener(ClockActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int $type = type;
+        ClockActivity activity = this.activity;
+        switch ($type) {
+            case 0: {
+                int defaultFlag = ClockActivity.defaultFlag;
+                g7.c_2.i(activity, "this$0");
+                String pendingAction = SplashActivity.pendingAction;
+
+                FirebaseAnalytics firebaseAnalytics = activity.analytics;
+                if (firebaseAnalytics != null) {
+                    er1.h(firebaseAnalytics, "e_location");
+                    ((CardView) activity.getBinding().c).setVisibility(View.VISIBLE);
+                    Animation zoomInAnim = AnimationUtils.loadAnimation(activity, R.anim.zoomin);
+                    ((CardView) activity.getBinding().c).startAnimation(zoomInAnim);
+                    break;
+                }
+                g7.c_2.L("firebaseAnalytics");
+                throw null;
+            }
+
+            case 1: {
+                int defaultFlag = ClockActivity.defaultFlag;
+                g7.c_2.i(activity, "this$0");
+                SearchView searchView = activity.searchView;
+                if (searchView != null) {
+                    searchView.setOnQueryTextListener(new SearchQueryListener(activity, 1));
+                    break;
+                }
+                g7.c_2.L("searchView");
+                throw null;
+            }
+
+            default: {
+                int defaultFlag = ClockActivity.defaultFlag;
+                g7.c_2.i(activity, "this$0");
+                PopupMenu popupMenu = activity.popupMenu;
+                if (popupMenu != null) {
+                    popupMenu.show();
+                    break;
+                }
+                g7.c_2.L("popupMenu");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.background;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.gms.internal.ads.er1;
+import com.obmetra.clock.time.countries.R;
+import com.obmetra.clock.time.countries.activities.ALarmActivity;
+import com.obmetra.clock.time.countries.activities.BillingActivity;
+import com.obmetra.clock.time.countries.activities.CompassActivity;
+import com.obmetra.clock.time.countries.activities.MainActivity;
+import com.obmetra.clock.time.countries.activities.SplashActivity;
+import com.obmetra.clock.time.countries.activities.StopWatchActivity;
+import com.obmetra.clock.time.countries.utils.ApplicationClass;
+
+public final class MainClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int $type = type;
+        MainActivity mainActivity = this.activity;
+
+        switch ($type) {
+            case 0:
+
+                int reqId = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
+                if (!ApplicationClass.isPurchased) {
+                    mainActivity.adPending = true;
+                    ((FrameLayout) mainActivity.getBinding().c)
+                            .setVisibility(View.GONE);
+                    ((AppCompatTextView) mainActivity.getBinding().b)
+                            .setVisibility(View.VISIBLE);
+                }
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
+                sendIntent.setType("text/plain");
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name));
+                sendIntent.putExtra(Intent.EXTRA_TEXT,
+                        l7.f_2
+                                .C("\n                                \n Hey There Check out this World Clock app, its awesome! \n\nhttps://play.google.com/store/apps/details?id=" + mainActivity.getPackageName() + "\n\n                                ")
+                );
+                mainActivity.permissionLauncher.q0(Intent.createChooser(sendIntent, "choose one"));
+                break;
+
+            case 1:
+                int defaultId = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
+                String pendingData = SplashActivity.pendingAction;
+                er1.h(mainActivity.getFirebaseAnalytics(), "e_compass");
+                Intent compassIntent = new Intent(mainActivity, CompassActivity.class);
+                mainActivity.startActivity(compassIntent);
+                break;
+
+            case 2:
+                int requestCode = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
+                String pendingMsg = SplashActivity.pendingAction;
+                er1.h(mainActivity.getFirebaseAnalytics(), "e_clock");
+                ActivityLauncher launchClockNav = new ActivityLauncher(mainActivity, 0);
+                er1.l(mainActivity, launchClockNav);
+                break;
+
+
+            case 3:
+                int noneId = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
+                String initialAction = SplashActivity.pendingAction;
+                er1.h(mainActivity.getFirebaseAnalytics(), "e_alarm");
+                Intent alarmIntent = new Intent(mainActivity, ALarmActivity.class);
+                mainActivity.startActivity(alarmIntent);
+                break;
+
+            case 4:
+                int defaultCode = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
+                String pendingText = SplashActivity.pendingAction;
+                er1.h(mainActivity.getFirebaseAnalytics(), "e_stopwatch");
+                Intent stopwatchIntent = new Intent(mainActivity, StopWatchActivity.class);
+                mainActivity.startActivity(stopwatchIntent);
+                break;
+
+            case 5:
+                int initialId = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
+                String initialTag = SplashActivity.pendingAction;
+                er1.h(mainActivity.getFirebaseAnalytics(), "e_timer");
+                ActivityLauncher launcher = new ActivityLauncher(mainActivity, 1);
+                er1.l(mainActivity, launcher);
+                break;
+
+            case 6:
+                int defaultCode1 = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
+                Toast.makeText(mainActivity, "This feature will be available soon", Toast.LENGTH_SHORT).show();
+                break;
+
+            case 7:
+                int initialId1 = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
+                Intent billingIntent = new Intent(mainActivity.getApplicationContext(), BillingActivity.class);
+                mainActivity.startActivity(billingIntent);
+                break;
+
+            case 8:
+                int initialId2 = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
+                Intent intent = new Intent(mainActivity.getApplicationContext(), BillingActivity.class);
+                mainActivity.startActivity(intent);
+                break;
+
+            default:
+                int initialId5 = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
+                Intent rateIntent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + mainActivity.getPackageName()));
+                mainActivity.startActivity(rateIntent);
+                break;
+        }
+
+    }
+}

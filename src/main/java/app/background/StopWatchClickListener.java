@@ -1,0 +1,180 @@
+package app.background;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.er1;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.obmetra.clock.time.countries.R;
+import com.obmetra.clock.time.countries.activities.SplashActivity;
+import com.obmetra.clock.time.countries.activities.StopWatchActivity;
+
+import app.clock.ui.TimeListAdapter;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+import me.tankery.lib.circularseekbar.CircularSeekBar;
+
+public final class StopWatchClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final StopWatchActivity activity;
+
+    public StopWatchClickListener(StopWatchActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int $type = type;
+        StopWatchActivity activity = this.activity;
+        switch ($type) {
+            case 0: {
+                // start / pause
+                int defaultFlag = StopWatchActivity.defaultFlag;
+                g7.c_2.i(activity, "this$0");
+                if (activity.isPaused) {
+                    String pendingAction = SplashActivity.pendingAction;
+                    FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
+                    if (firebaseAnalytics == null) {
+                        g7.c_2.L("firebaseAnalytics");
+                        throw null;
+                    }
+                    er1.h(firebaseAnalytics, "e_pause_stwatch");
+                    ((ImageView) activity.getBinding().G).setImageResource(R.drawable.start_btn);
+                    ((ImageView) activity.getBinding().F).setVisibility(View.VISIBLE);
+                    ((ImageView) activity.getBinding().D).setVisibility(View.INVISIBLE);
+                    activity.isPaused = false;
+                    Timer timer = activity.timer;
+                    g7.c_2.f(timer);
+                    timer.cancel();
+                } else {
+                    String pendingAction = SplashActivity.pendingAction;
+                    FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
+                    if (firebaseAnalytics == null) {
+                        g7.c_2.L("firebaseAnalytics");
+                        throw null;
+                    }
+                    er1.h(firebaseAnalytics, "e_start_stpwatch");
+                    activity.isPaused = true;
+                    activity.isLapMode = true;
+                    ((ImageView) activity.getBinding().G).setImageResource(R.drawable.pause_btn);
+                    ((ImageView) activity.getBinding().D).setVisibility(View.VISIBLE);
+                    ((ImageView) activity.getBinding().F).setVisibility(View.INVISIBLE);
+                    Timer timer = new Timer();
+                    activity.timer = timer;
+                    timer.schedule(new StopWatchTickTask(activity), 0L, 10L);
+                }
+                return;
+            }
+
+            case 1: {
+                // reset
+                int defaultFlag = StopWatchActivity.defaultFlag;
+                g7.c_2.i(activity, "this$0");
+                if (!activity.isPaused && activity.isLapMode) {
+                    String pendingAction = SplashActivity.pendingAction;
+                    FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
+                    if (firebaseAnalytics == null) {
+                        g7.c_2.L("firebaseAnalytics");
+                        throw null;
+                    }
+                    er1.h(firebaseAnalytics, "e_reset_stpwatch");
+                    Timer timer = activity.timer;
+                    g7.c_2.f(timer);
+                    timer.cancel();
+                    activity.milliseconds = 0;
+                    activity.seconds = 0;
+                    activity.minutes = 0;
+                    ((TextView) activity.getBinding().H).setText(g7.c_2.M(activity.milliseconds));
+                    ((TextView) activity.getBinding().I).setText(g7.c_2.M(activity.milliseconds));
+                    if (activity.isRunning) {
+                        ArrayList lapTimes = activity.lapTimes;
+                        if (lapTimes == null) {
+                            g7.c_2.L("counterList");
+                            throw null;
+                        }
+                        lapTimes.clear();
+                        ArrayList lapSplits = activity.lapSplits;
+                        if (lapSplits == null) {
+                            g7.c_2.L("lapTimeList");
+                            throw null;
+                        }
+                        lapSplits.clear();
+                        q1.g0_2 lapAdapter = activity.lapAdapter;
+                        if (lapAdapter == null) {
+                            g7.c_2.L("lapTimeAdaptor");
+                            throw null;
+                        }
+                        lapAdapter.d();
+                        activity.isRunning = false;
+                    }
+                    ((ImageView) activity.getBinding().G).setImageResource(R.drawable.start_btn);
+                    ((ImageView) activity.getBinding().D).setVisibility(View.INVISIBLE);
+                    ((ImageView) activity.getBinding().F).setVisibility(View.INVISIBLE);
+                    ((CircularSeekBar) activity.getBinding().E).setProgress(0.0F);
+                }
+                return;
+            }
+
+            default: {
+                // lap
+                int defaultFlag = StopWatchActivity.defaultFlag;
+                g7.c_2.i(activity, "this$0");
+                if (activity.isPaused) {
+                    String pendingAction = SplashActivity.pendingAction;
+                    FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
+                    if (firebaseAnalytics == null) {
+                        g7.c_2.L("firebaseAnalytics");
+                        throw null;
+                    }
+                    er1.h(firebaseAnalytics, "e_lap_stpwatch");
+                    activity.isRunning = true;
+                    int lapCount = ++activity.minutes;
+                    ArrayList lapTimes = activity.lapTimes;
+                    if (lapTimes == null) {
+                        g7.c_2.L("counterList");
+                        throw null;
+                    }
+                    lapTimes.add(0, String.valueOf(lapCount));
+                    ArrayList lapSplits = activity.lapSplits;
+                    if (lapSplits == null) {
+                        g7.c_2.L("lapTimeList");
+                        throw null;
+                    }
+                    lapSplits.add(0, g7.c_2.M(activity.seconds));
+                    ArrayList counterList = activity.lapTimes;
+                    if (counterList == null) {
+                        g7.c_2.L("counterList");
+                        throw null;
+                    }
+                    ArrayList lapTimeList = activity.lapSplits;
+                    if (lapTimeList == null) {
+                        g7.c_2.L("lapTimeList");
+                        throw null;
+                    }
+                    activity.lapAdapter = new TimeListAdapter(counterList, lapTimeList);
+                    RecyclerView lapRecyclerView = (RecyclerView) activity.getBinding().C;
+                    TimeListAdapter newAdapter = activity.lapAdapter;
+                    if (newAdapter == null) {
+                        g7.c_2.L("lapTimeAdaptor");
+                        throw null;
+                    }
+                    lapRecyclerView.setAdapter(newAdapter);
+                    q1.g0_2 lapAdapter = activity.lapAdapter;
+                    if (lapAdapter == null) {
+                        g7.c_2.L("lapTimeAdaptor");
+                        throw null;
+                    }
+                    lapAdapter.d();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.background;
+
+import android.webkit.WebChromeClient;
+
+public final class WebViewChromeClient extends WebChromeClient {
+}

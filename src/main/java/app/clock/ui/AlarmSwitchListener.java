@@ -1,0 +1,63 @@
+package app.clock.ui;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+import app.notification2.AlarmItemListener;
+import app.notification2.AlarmModel;
+import app.notification2.AlarmRepository;
+import app.notification2.AlarmUpdateTask;
+import com.obmetra.clock.time.countries.activities.ALarmActivity;
+import com.obmetra.clock.time.countries.alarm.AlarmDatabase;
+import g7.c_2;
+import viewmodel.AlarmListViewModel;
+
+/**
+ * Handles the alarm switch of one row. A started alarm is cancelled and saved through
+ * AlarmDatabase.executor, and a stopped one is scheduled.
+ */
+public final class AlarmSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final AlarmViewHolder $this_with;
+    public final AlarmAdapter this$0;
+    public final int $position;
+
+    public AlarmSwitchListener(AlarmViewHolder alarmViewHolder, AlarmAdapter alarmAdapter, int i) {
+        this.$this_with = alarmViewHolder;
+        this.this$0 = alarmAdapter;
+        this.$position = i;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        c_2.i(this.$this_with, "$this_with");
+        c_2.i(this.this$0, "this$0");
+        Log.e("TAG", "onBindViewHolder: sdfhfdshsdh  " + this.$this_with.binding.itemAlarmStarted.isChecked());
+        // Only react to user changes, not to the state set while binding.
+        if (compoundButton.isShown() || compoundButton.isPressed()) {
+            AlarmItemListener alarmItemListener = this.this$0.toggleListener;
+            if (alarmItemListener == null) {
+                c_2.L("onToggleAlarmListener");
+                throw null;
+            }
+            // The position was fixed when the row was bound, so the alarm is read from the current
+            // list at that index.
+            AlarmModel alarmModel = (AlarmModel) this.this$0.getAlarmList().get(this.$position);
+            // The listener must be an ALarmActivity; any other type throws ClassCastException.
+            ALarmActivity aLarmActivity = (ALarmActivity) alarmItemListener;
+            c_2.f(alarmModel);
+            // The action follows the model's started flag, not the isChecked argument.
+            if (alarmModel.started) {
+                alarmModel.cancelAlarm(aLarmActivity);
+                AlarmListViewModel alarmListViewModel = aLarmActivity.alarmListViewModel;
+                if (alarmListViewModel == null) {
+                    c_2.L("alarmListViewModel");
+                    throw null;
+                }
+                AlarmRepository alarmRepository = alarmListViewModel.repository;
+                AlarmDatabase.executor.execute(new AlarmUpdateTask(alarmRepository, alarmModel, 0));
+            } else {
+                aLarmActivity.scheduleAlarm(alarmModel);
+            }
+        }
+    }
+}

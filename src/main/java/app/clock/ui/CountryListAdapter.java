@@ -1,0 +1,138 @@
+package app.clock.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBindings;
+
+import app.notification2.AlarmDao;
+
+import com.obmetra.clock.time.countries.R;
+
+import compat.ContextResources;
+import database.CityDatabase;
+import model.TimeZoneItem;
+import ref.MutableFlag;
+import text.StringCompare;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import recycler.ItemViewHolder;
+import recycler.CountryItemAdapter;
+
+/**
+ * Lists cities with an add button. The check icon marks rows whose zoneName is already in the
+ * saved cities, which are reloaded from the database on every bind.
+ */
+public final class CountryListAdapter extends CountryItemAdapter {
+    public Context ctx;
+    public CityDatabase db;
+    public ArrayList<TimeZoneItem> cities = new ArrayList<>();
+    public ArrayList<TimeZoneItem> savedCities = new ArrayList<>();
+
+    @Override
+    public int getItemCount() {
+        return this.cities.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Every row reports the same id, -1, so rows are never told apart by id.
+        return (long) -1;
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+        CityViewHolder holder = (CityViewHolder) viewHolder;
+        // The check icon is set here but never reset to the add icon, so this holder is kept out
+        // of recycling. Otherwise a reused holder could show another city's check.
+        holder.setIsRecyclable(false);
+        // Holds whether this row's city is already saved. The click listener gets the same flag
+        // object, so it sees the state found here.
+        MutableFlag mutableFlag = new MutableFlag();
+        this.db = new CityDatabase(this.ctx);
+        this.savedCities.clear();
+        CityDatabase cityDatabase = this.db;
+        ArrayList<TimeZoneItem> saved = null;
+        if (cityDatabase != null) {
+            saved = cityDatabase.getSavedCities();
+        }
+        this.savedCities = saved;
+        Iterator<TimeZoneItem> it = saved.iterator();
+        // A city that is already saved shows the check icon
+        while (it.hasNext()) {
+            // Cities match on zoneName alone, and countryName plays no part. A duplicate match
+            // just sets the flag and icon again.
+            if (StringCompare.isEqual(it.next().zoneName, this.cities.get(position).zoneName, false)) {
+                mutableFlag.value = true;
+                ((ImageView) holder.binding.addButton).setImageDrawable(
+                        ContextResources.getDrawable(this.ctx, R.drawable.ic_baseline_check_circle_24));
+            }
+        }
+        ((TextView) holder.binding.cityName).setText(this.cities.get(position).zoneName);
+        ((TextView) holder.binding.countryName).setText(this.cities.get(position).countryName);
+        ImageView imageView = (ImageView) holder.binding.addButton;
+        // A new listener is made on every bind, and it keeps the position and holder from this
+        // bind.
+        imageView.setOnClickListener(new AddCityClickListener(mutableFlag, this, position, holder));
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(
+        RecyclerView parent) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.country_list_item_layout, parent, false);
+        // viewId always names the lookup in progress, so the exception names the first missing
+        // view. For example, if add_btn is found but cityName is not, the message names cityName.
+        int viewId = R.id.add_btn;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.add_btn);
+        if (imageView != null) {
+            viewId = R.id.cityName;
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.cityName);
+            if (textView != null) {
+                viewId = R.id.countryName;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.countryName);
+                if (textView2 != null) {
+                    viewId = R.id.text_container;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.text_container);
+                    if (linearLayout != null) {
+                        AlarmDao alarmDao = new AlarmDao((ConstraintLayout) itemView, imageView, textView, textView2, linearLayout, 0);
+                        Context context = parent.getContext();
+                        // onBindViewHolder builds the database and loads drawables from ctx, so it
+                        // relies on a holder having been created first.
+                        this.ctx = context;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) alarmDao.root;
+                        CityViewHolder cityViewHolder = new CityViewHolder(constraintLayout);
+                        cityViewHolder.binding = alarmDao;
+                        return cityViewHolder;
+                    }
+                }
+            }
+        }
+        String prefix = "Missing required view with ID: ";
+        throw new NullPointerException(prefix.concat(itemView.getResources().getResourceName(viewId)));
+    }
+
+    /**
+     * The caller's list is copied, so later adds to or removals from it change no rows until
+     * setCities runs again. The items themselves are shared. All rows are redrawn.
+     */
+    public final void setCities(ArrayList<TimeZoneItem> cities) {
+        this.cities = new ArrayList<>();
+        for (TimeZoneItem timeZoneItem : cities) {
+            this.cities.add(timeZoneItem);
+        }
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,194 @@
+package app.clock.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmetra.clock.time.countries.R;
+import com.obmetra.clock.time.countries.activities.ALarmActivity;
+import com.obmetra.clock.time.countries.activities.ClockActivity;
+import data.AppContextHolder;
+import g7.c_2;
+import listener.ClockListener;
+import model.TimeZoneItem;
+import app.notification2.AlarmItemListener;
+import app.notification2.AlarmModel;
+import q1.g0_2;
+
+import java.util.ArrayList;
+
+/**
+ * One listener serves three adapters. Type 0 casts adapter to AlarmAdapter, 1 to
+ * TimeZoneListAdapter, and anything else to TimeZoneDetailAdaptor, so a mismatched pair throws
+ * ClassCastException.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    // 0: alarm list item, 1: time zone list item, otherwise: delete from the time zone details.
+    public final int type;
+    public final g0_2 adapter;
+    /**
+     * Fixed at bind time; each branch indexes its list with it.
+     */
+    public final int $position;
+
+    public ItemClickListener(g0_2 adapter, int i, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.$position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                AlarmAdapter alarmAdapter = (AlarmAdapter) this.adapter;
+                c_2.i(alarmAdapter, "this$0");
+                AlarmItemListener alarmItemListener = alarmAdapter.toggleListener;
+                if (alarmItemListener == null) {
+                    c_2.L("onToggleAlarmListener");
+                    throw null;
+                }
+                AlarmModel alarmModel = (AlarmModel) alarmAdapter.getAlarmList().get(this.$position);
+                ALarmActivity aLarmActivity = (ALarmActivity) alarmItemListener;
+                // A null entry leaves the form unchanged. Day toggles are only switched on here,
+                // never off.
+                if (alarmModel != null) {
+                    aLarmActivity.alarm = alarmModel;
+                    // 0 is View.VISIBLE.
+                    aLarmActivity.getBinding().createAlarmContainer.setVisibility(0);
+                    aLarmActivity.getBinding().titleEdit.setText(alarmModel.title);
+                    aLarmActivity.getBinding().timePicker.setHour(alarmModel.hour);
+                    aLarmActivity.getBinding().timePicker.setMinute(alarmModel.minute);
+                    if (alarmModel.recurring) {
+                        aLarmActivity.getBinding().recurringCheck.setChecked(true);
+                        aLarmActivity.getBinding().recurringOptions.setVisibility(0);
+                        if (alarmModel.monday) {
+                            aLarmActivity.getBinding().checkMon.setChecked(true);
+                        }
+                        if (alarmModel.tuesday) {
+                            aLarmActivity.getBinding().checkTue.setChecked(true);
+                        }
+                        if (alarmModel.wednesday) {
+                            aLarmActivity.getBinding().checkWed.setChecked(true);
+                        }
+                        if (alarmModel.thursday) {
+                            aLarmActivity.getBinding().checkThu.setChecked(true);
+                        }
+                        if (alarmModel.friday) {
+                            aLarmActivity.getBinding().checkFri.setChecked(true);
+                        }
+                        if (alarmModel.saturday) {
+                            aLarmActivity.getBinding().checkSat.setChecked(true);
+                        }
+                        if (alarmModel.sunday) {
+                            aLarmActivity.getBinding().checkSun.setChecked(true);
+                        }
+                        String str = alarmModel.tone;
+                        c_2.h(str, "getTone(...)");
+                        aLarmActivity.ringtoneUri = str;
+                        if (alarmModel.vibrate) {
+                            aLarmActivity.getBinding().vibrateCheck.setChecked(true);
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                TimeZoneListAdapter listAdapter = (TimeZoneListAdapter) this.adapter;
+                c_2.i(listAdapter, "this$0");
+                ClockActivity clockActivity = (ClockActivity) (ClockListener) listAdapter.clockListener;
+                ArrayList detailList = clockActivity.detailtimeList;
+                if (detailList == null) {
+                    c_2.L("detailtimeList");
+                    throw null;
+                }
+                // Cleared first so the detail card shows only the clicked city.
+                detailList.clear();
+                ((CardView) clockActivity.getBinding().detailCard).setVisibility(0);
+                ((CardView) clockActivity.getBinding().detailCard).startAnimation(AnimationUtils.loadAnimation(clockActivity, R.anim.zoomin));
+                ((RecyclerView) clockActivity.getBinding().detailRecycler).setLayoutManager(new LinearLayoutManager(1));
+                ArrayList detailList2 = clockActivity.detailtimeList;
+                if (detailList2 == null) {
+                    c_2.L("detailtimeList");
+                    throw null;
+                }
+                AppContextHolder appContextHolder = clockActivity.dbHelper;
+                ArrayList cities;
+                if (appContextHolder != null) {
+                    cities = appContextHolder.getSelectedCities();
+                } else {
+                    cities = null;
+                }
+                // With a null dbHelper, cities stays null and reaches c_2.f.
+                c_2.f(cities);
+                // The row position indexes getSelectedCities(), so both lists must share one
+                // order.
+                detailList2.add(cities.get(this.$position));
+                ArrayList detailList3 = clockActivity.detailtimeList;
+                if (detailList3 == null) {
+                    c_2.L("detailtimeList");
+                    throw null;
+                }
+                // A fresh adaptor is built on every click and holds detailtimeList itself, not a
+                // copy.
+                TimeZoneDetailAdaptor detailAdaptor = new TimeZoneDetailAdaptor();
+                detailAdaptor.detailList = detailList3;
+                detailAdaptor.parentActivity = clockActivity;
+                detailAdaptor.clockListener = clockActivity;
+                clockActivity.timeZoneDetailAdaptor = detailAdaptor;
+                RecyclerView recyclerView = (RecyclerView) clockActivity.getBinding().detailRecycler;
+                TimeZoneDetailAdaptor currentAdaptor = clockActivity.timeZoneDetailAdaptor;
+                if (currentAdaptor == null) {
+                    c_2.L("timeZoneDetailAdaptor");
+                    throw null;
+                }
+                recyclerView.setAdapter(currentAdaptor);
+                g0_2 notifiedAdaptor = clockActivity.timeZoneDetailAdaptor;
+                if (notifiedAdaptor == null) {
+                    c_2.L("timeZoneDetailAdaptor");
+                    throw null;
+                }
+                notifiedAdaptor.d();
+                return;
+            }
+            default: {
+                TimeZoneDetailAdaptor detailAdaptor = (TimeZoneDetailAdaptor) this.adapter;
+                c_2.i(detailAdaptor, "this$0");
+                Context context = detailAdaptor.context;
+                // dbHelper is replaced with a new holder on each click, so the null check below
+                // always passes.
+                detailAdaptor.dbHelper = new AppContextHolder(context);
+                // The list holds exactly one item taken from items, so the loop runs once.
+                ArrayList arrayList = new ArrayList<>();
+                ArrayList items = detailAdaptor.detailList;
+                arrayList.add(items.get(this.$position));
+                if (arrayList.size() > 0) {
+                    int size = arrayList.size();
+                    for (int i = 0; i < size; i++) {
+                        if (items.contains(arrayList.get(i))) {
+                            AppContextHolder appContextHolder = detailAdaptor.dbHelper;
+                            if (appContextHolder != null) {
+                                // The database row is deleted before the list entry, while
+                                // $position still points at the item.
+                                appContextHolder.deleteCity((TimeZoneItem) items.get(this.$position));
+                            }
+                            // remove(Object) drops the first element equal to it.
+                            items.remove(arrayList.get(i));
+                            detailAdaptor.a.c(this.$position);
+                            detailAdaptor.d();
+                            // Duration 0 is Toast.LENGTH_SHORT.
+                            Toast.makeText(detailAdaptor.context, ((TimeZoneItem) arrayList.get(i)).cityName + " Deleted", 0).show();
+                        }
+                    }
+                }
+                ((ClockActivity) detailAdaptor.clockListener).refreshList();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.clock.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBindings;
+
+import com.obmetra.clock.time.countries.R;
+import com.obmetra.clock.time.countries.activities.ClockActivity;
+
+import database.CityDatabase;
+import formatting.TimeOffsetFormatter;
+import listeners.ClockListener;
+import model.TimeZoneItem;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+import layouts.TimezoneDetailItemBinding;
+
+import app.ping.TaskThread;
+
+import recycler.ItemViewHolder;
+import recycler.CountryItemAdapter;
+
+/**
+ * Rows for the listed zones, each with its current time, formatted offset, date, and delete and
+ * cancel buttons.
+ */
+public final class TimezoneDetailAdapter extends CountryItemAdapter {
+    public ArrayList<TimeZoneItem> zones;
+    public ClockListener listener;
+    public ClockActivity activity;
+    public CityDatabase db;
+    /**
+     * Set in onCreateViewHolder, so it stays null until the first holder is created.
+     */
+    public Context context;
+
+    public TimezoneDetailAdapter(ArrayList<TimeZoneItem> zones, ClockListener listener, ClockActivity activity) {
+        this.zones = zones;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.zones.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        TimezoneDetailItemBinding timezoneDetailItemBinding = ((TimezoneDetailViewHolder) holder).binding;
+        ((TextView) timezoneDetailItemBinding.countryName).setText(this.zones.get(position).zoneName);
+        TextView textView = (TextView) timezoneDetailItemBinding.timeText;
+        String zoneName = this.zones.get(position).zoneName;
+        Date time = Calendar.getInstance().getTime();
+        // Gives e.g. "14:05:09 PM": a 24-hour clock plus the AM/PM marker, in the row's zone.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss aaa");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(zoneName));
+        textView.setText(simpleDateFormat.format(time));
+        ((TextView) timezoneDetailItemBinding.countryFlag).setText(TimeOffsetFormatter.format(this.zones.get(position).offset));
+        Date time2 = Calendar.getInstance().getTime();
+        // Gives e.g. "Monday, 03 Mar": full weekday, two-digit day and the stand-alone short month
+        // name.
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("EEEE, dd LLL");
+        simpleDateFormat2.setTimeZone(TimeZone.getTimeZone(this.zones.get(position).zoneName));
+        ((TextView) timezoneDetailItemBinding.dateText).setText(simpleDateFormat2.format(time2));
+        RelativeLayout relativeLayout = (RelativeLayout) timezoneDetailItemBinding.deleteBtn;
+        // The delete listener keeps the position from this bind.
+        relativeLayout.setOnClickListener(new ItemClickListener(this, position, 2));
+        RelativeLayout relativeLayout2 = (RelativeLayout) timezoneDetailItemBinding.cancelBtn;
+        // The cancel listener gets only the adapter, not a position.
+        relativeLayout2.setOnClickListener(new com.google.android.material.datepicker.ViewClickListener(4, this));
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(RecyclerView parent) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.timezone_detail_item_layout, parent, false);
+        int viewId = R.id.cancel_btn;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(itemView, R.id.cancel_btn);
+        if (relativeLayout != null) {
+            viewId = R.id.countryFlag;
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.countryFlag);
+            if (textView != null) {
+                viewId = R.id.countryName;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.countryName);
+                if (textView2 != null) {
+                    viewId = R.id.dateTV;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.dateTV);
+                    if (textView3 != null) {
+                        viewId = R.id.delete_btn;
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(itemView, R.id.delete_btn);
+                        if (relativeLayout2 != null) {
+                            viewId = R.id.timeTV;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, R.id.timeTV);
+                            if (textView4 != null) {
+                                TimezoneDetailItemBinding timezoneDetailItemBinding = new TimezoneDetailItemBinding((RelativeLayout) itemView, relativeLayout, textView, textView2, textView3, relativeLayout2, textView4);
+                                // Starts a new TaskThread on every holder creation, so there is
+                                // one per holder made.
+                                new TaskThread(3, this).start();
+                                Context context = parent.getContext();
+                                this.context = context;
+                                RelativeLayout relativeLayout3 = (RelativeLayout) timezoneDetailItemBinding.root;
+                                TimezoneDetailViewHolder timezoneDetailViewHolder = new TimezoneDetailViewHolder(relativeLayout3);
+                                timezoneDetailViewHolder.binding = timezoneDetailItemBinding;
+                                return timezoneDetailViewHolder;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String prefix = "Missing required view with ID: ";
+        // Reached when a required view is missing. The message carries the resource name of the
+        // first one not found.
+        throw new NullPointerException(prefix.concat(itemView.getResources().getResourceName(viewId)));
+    }
+
+    // Stores the current time of every zone in its item
+    public static final void refreshTimes(TimezoneDetailAdapter adapter) {
+        ArrayList<TimeZoneItem> arrayList = adapter.zones;
+        try {
+            // The size is read once. If the list shrinks during the loop, get throws, the catch
+            // below ends the loop, and the remaining items keep their old time.
+            int size = arrayList.size();
+            for (int index = 0; index < size; index++) {
+                String zoneName = arrayList.get(index).zoneName;
+                TimeZoneItem timeZoneItem = arrayList.get(index);
+                Date time = Calendar.getInstance().getTime();
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss aaa");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone(zoneName));
+                // Only the item is changed. A row shows the new value only once it is bound again.
+                timeZoneItem.currentTime = simpleDateFormat.format(time);
+            }
+        } catch (IndexOutOfBoundsException ignored) {
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package com.obmetra.clock.time.countries.activities;
+
+import tracking.AnalyticsHelper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import views.ViewFinder;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.a9_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.obmetra.clock.time.countries.utils.ApplicationClass;
+
+import checks.NullChecks;
+
+import base.BaseActivity;
+
+import billing.BillingClientBuilder;
+import billing.BillingClientWrapper;
+import billing.ProductDetailsHolder;
+
+import app.background.BillingClickListener;
+import app.background.BillingListener;
+import app.background.BillingSetupListener;
+import app.background.PurchaseUpdateListener;
+
+/**
+ * Screen that opens two billing client wrappers, each with its own purchase-update listener, and
+ * wires three click handlers onto the layout. Every create also reloads
+ * ApplicationClass.isPurchased from preferences.
+ */
+public final class BillingActivity extends BaseActivity {
+    public BillingClientWrapper inAppBillingClient;
+    public Purchase inAppPurchase;
+    public ProductDetailsHolder inAppProductDetails;
+    public BillingClientWrapper subBillingClient;
+    public final String subscriptionProductId = "remove_ads_subscription";
+    public ProductDetailsHolder subProductDetails;
+    public Purchase subPurchase;
+
+    public String pendingOrderId = "";
+    public String pendingProductId = "";
+    public final PurchaseUpdateListener inAppPurchaseListener = new PurchaseUpdateListener(this, 2);
+    public String purchaseToken;
+    public final BillingListener subPurchaseListener = new BillingListener(this);
+    
+    public a9_2 binding;
+    public FirebaseAnalytics analytics;
+    public static final int defaultFlag = 0;
+
+
+    /**
+     * Returns the in-app client. It exists only after onCreate has built it, so an earlier call
+     * fails instead of returning null.
+     */
+    public final BillingClientWrapper getInAppBillingClient() {
+        BillingClientWrapper billingClientWrapper = this.inAppBillingClient;
+        if (billingClientWrapper != null) {
+            return billingClientWrapper;
+        }
+        NullChecks.throwUninitializedProperty("billingClient_inapp");
+        // Reached only if the check above returns. Throwing null still raises a
+        // NullPointerException, so this getter never ends without a value.
+        throw null;
+    }
+
+    public final BillingClientWrapper getSubBillingClient() {
+        BillingClientWrapper billingClientWrapper = this.subBillingClient;
+        if (billingClientWrapper != null) {
+            return billingClientWrapper;
+        }
+        NullChecks.throwUninitializedProperty("billingClient_sub");
+        throw null;
+    }
+
+    public final a9_2 getBinding() {
+        a9_2 a9_2Var = this.binding;
+        if (a9_2Var != null) {
+            return a9_2Var;
+        }
+        NullChecks.throwUninitializedProperty("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Inflated without a parent. setContentView attaches it only after every required child
+        // view has been found.
+        View viewInflate = getLayoutInflater().inflate(com.obmetra.clock.time.countries.R.layout.activity_billing, null, false);
+        // Each required child view is looked up in turn; i holds the id reported if one is missing
+        int i = com.obmetra.clock.time.countries.R.id.back_btn;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.back_btn);
+        if (imageView != null) {
+            i = com.obmetra.clock.time.countries.R.id.close_btn;
+            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.close_btn);
+            if (imageView2 != null) {
+                i = com.obmetra.clock.time.countries.R.id.container;
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.container);
+                if (linearLayout != null) {
+                    i = com.obmetra.clock.time.countries.R.id.in_app_btn;
+                    CardView cardView = (CardView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.in_app_btn);
+                    if (cardView != null) {
+                        i = com.obmetra.clock.time.countries.R.id.in_app_tv;
+                        TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.in_app_tv);
+                        if (textView != null) {
+                            i = com.obmetra.clock.time.countries.R.id.subscription_btn;
+                            CardView cardView2 = (CardView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.subscription_btn);
+                            if (cardView2 != null) {
+                                i = com.obmetra.clock.time.countries.R.id.subscription_tv;
+                                TextView textView2 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.subscription_tv);
+                                if (textView2 != null) {
+                                    i = com.obmetra.clock.time.countries.R.id.title;
+                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.title);
+                                    if (textView3 != null) {
+                                        i = com.obmetra.clock.time.countries.R.id.title_discription;
+                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.title_discription);
+                                        if (textView4 != null) {
+                                            i = com.obmetra.clock.time.countries.R.id.top_image_container;
+                                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.top_image_container);
+                                            if (imageView3 != null) {
+                                                // Reached only when all eleven lookups succeeded, so
+                                                // the binding never holds a null view.
+                                                this.binding = new a9_2((ScrollView) viewInflate, imageView, imageView2, linearLayout, cardView, textView, cardView2, textView2, textView3, textView4, imageView3);
+                                                // binding must be assigned before this line, because
+                                                // getBinding fails while it is null.
+                                                setContentView((ScrollView) getBinding().a);
+                                                // If the helper throws, analytics stays null and the
+                                                // screen still opens.
+                                                try {
+                                                    this.analytics = AnalyticsHelper.getInstance();
+                                                }catch (Exception e){
+
+                                                }
+
+                                                // Mode 0 keeps this preference file private to the
+                                                // app.
+                                                SharedPreferences sharedPreferences = getSharedPreferences("removeAdsPref", 0);
+                                                boolean zIsPurchased =  ApplicationClass.isPurchased;
+                                                NullChecks.checkNotNull(sharedPreferences);
+                                                // A missing key reads as false, so a fresh install
+                                                // counts as not purchased. The stored value replaces
+                                                // whatever ApplicationClass held before.
+                                                ApplicationClass.isPurchased = sharedPreferences.getBoolean("isPurchased", false);
+
+                                                // Client for one-time purchases
+                                                BillingClientBuilder builder = new BillingClientBuilder();
+                                                builder.oneTimeProductsEnabled = true;
+                                                builder.prepaidPlansEnabled = false;
+                                                BillingListener billingListener = this.subPurchaseListener;
+                                                if (billingListener == null) {
+                                                    throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+                                                }
+                                                // oneTimeProductsEnabled is set to true just above,
+                                                // so this throws only if that assignment changes.
+                                                if (!builder.oneTimeProductsEnabled) {
+                                                    throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+                                                }
+                                                // This client is tied to the activity context. The
+                                                // subscription client below uses the application
+                                                // context.
+                                                this.inAppBillingClient = billingListener != null ? new BillingClientWrapper(builder, this, billingListener) : new BillingClientWrapper(builder, this);
+
+                                                // The connection starts only after the field is set,
+                                                // because getInAppBillingClient fails while it is
+                                                // null.
+                                                getInAppBillingClient().startConnection(new BillingSetupListener(this, 0));
+
+                                                // Client for subscriptions
+                                                Context applicationContext = getApplicationContext();
+                                                BillingClientBuilder builder2 = new BillingClientBuilder();
+                                                builder2.oneTimeProductsEnabled = true;
+                                                builder2.prepaidPlansEnabled = false;
+                                                // The context is checked before the listener and
+                                                // builder checks, so a missing context is reported
+                                                // first.
+                                                if (applicationContext == null) {
+                                                    throw new IllegalArgumentException("Please provide a valid Context.");
+                                                }
+                                                PurchaseUpdateListener purchaseUpdateListener = this.inAppPurchaseListener;
+                                                if (purchaseUpdateListener == null) {
+                                                    throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+                                                }
+                                                // As above, builder2.oneTimeProductsEnabled was just
+                                                // set to true, so this passes unless that line
+                                                // changes.
+                                                if (!builder2.oneTimeProductsEnabled) {
+                                                    throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+                                                }
+                                                this.subBillingClient = purchaseUpdateListener != null ? new BillingClientWrapper(builder2, applicationContext, purchaseUpdateListener) : new BillingClientWrapper(builder2, applicationContext);
+
+                                                getSubBillingClient().startConnection(new BillingSetupListener(this, 1));
+
+                                                ((CardView) getBinding().g).setOnClickListener(new BillingClickListener(this, 0));
+                                                ((CardView) getBinding().e).setOnClickListener(new BillingClickListener(this, 1));
+                                                ((ImageView) getBinding().c).setOnClickListener(new BillingClickListener(this, 2));
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName returns "package:id/name". A missing close button therefore gives a
+        // message ending in "id/close_btn".
+        String resourceName = viewInflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,406 @@
+package com.obmetra.clock.time.countries.activities;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import views.ViewFinder;
+
+import com.google.android.gms.internal.ads.cd0;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import callbacks.ClockListener;
+
+import checks.NullChecks;
+
+import models.TimeZoneItem;
+
+import base.BaseActivity;
+
+import data.AppContextHolder;
+import database.CityDatabaseHelper;
+
+import app.ping.TaskThread;
+
+import tracking.AnalyticsHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+import recycler.AlarmItemDecoration;
+import recycler.CountryItemAdapter;
+
+import app.background.CardAnimationListener;
+import app.background.ClockClickListener;
+import app.background.ClockMenuItemListener;
+import app.background.ClockUpdateTask;
+import app.background.SearchQueryListener;
+
+import app.clock.ui.CountryListAdapter;
+import app.clock.ui.TimeListAdapter;
+import app.clock.ui.TimezoneDetailAdapter;
+
+/**
+ * Screen listing the chosen time zones with live times, plus a searchable card of all cities read
+ * from the local database. It serves as the ClockListener for the selected-list adapter.
+ */
+public final class ClockActivity extends BaseActivity implements ClockListener {
+    public TimeListAdapter selectedCountryAdapter;
+    public CountryListAdapter allCountryAdapter;
+    public ArrayList selectedtimeZoneList;
+    public ArrayList allcountryList;
+    public cd0 binding;
+    public SearchView searchView;
+    public AppContextHolder timeZoneDataSource;
+    public TimezoneDetailAdapter selectedCountryDragHelper;
+    public final int refreshIntervalMs = 1000;
+    public ArrayList pinnedCountries;
+    public Animation zoomOutAnimation;
+    public PopupMenu popupMenu;
+    public FirebaseAnalytics analytics;
+    public static final int defaultFlag = 0;
+
+    /**
+     * Fails rather than returning null when called before onCreate creates the list.
+     */
+    public final ArrayList getAllCountryList() {
+        ArrayList arrayList = this.allcountryList;
+        if (arrayList != null) {
+            return arrayList;
+        }
+        NullChecks.throwUninitializedProperty("allcountryList");
+        throw null;
+    }
+
+    public final cd0 getBinding() {
+        cd0 cd0Var = this.binding;
+        if (cd0Var != null) {
+            return cd0Var;
+        }
+        NullChecks.throwUninitializedProperty("binding");
+        throw null;
+    }
+
+    public final ArrayList getSelectedTimeZoneList() {
+        ArrayList arrayList = this.selectedtimeZoneList;
+        if (arrayList != null) {
+            return arrayList;
+        }
+        NullChecks.throwUninitializedProperty("selectedtimeZoneList");
+        throw null;
+    }
+
+    /**
+     * Rebuilds the all-cities list from CITY_TIMEZONE_TABLE and installs a fresh adapter. It needs
+     * allcountryList and binding to be set already, and onCreate sets both first.
+     */
+    public final void loadAllCountries() {
+        // Empties the previous list before it is replaced, so any adapter still holding that list
+        // shows no rows.
+        getAllCountryList().clear();
+        ArrayList<TimeZoneItem> arrayListB = null;
+        AppContextHolder appContextHolder = this.timeZoneDataSource;
+        if (appContextHolder != null) {
+            Context context = appContextHolder.context;
+            CityDatabaseHelper cityDatabaseHelper = new CityDatabaseHelper(context);
+            ArrayList<TimeZoneItem> arrayList = new ArrayList<>();
+            SQLiteDatabase readableDatabase = cityDatabaseHelper.getReadableDatabase();
+            Cursor cursorRawQuery = readableDatabase.rawQuery("Select * FROM CITY_TIMEZONE_TABLE", null);
+            // An empty table skips the loop and yields an empty list.
+            if (cursorRawQuery.moveToFirst()) {
+                do {
+                    // Column indexes depend on the table's column order. Column 0 is never read.
+                    String i_city_name = cursorRawQuery.getString(1);
+                    String i_country_name = cursorRawQuery.getString(2);
+                    String countryTimeZoneId = cursorRawQuery.getString(3);
+                    // Only the value 1 counts as saved. 0 and any other number read as not saved.
+                    boolean saved_item = cursorRawQuery.getInt(4) == 1;
+                    TimeZoneItem timeZoneItem = new TimeZoneItem(i_city_name, i_country_name, "", countryTimeZoneId, saved_item);
+                    timeZoneItem.saved = saved_item;
+                    arrayList.add(timeZoneItem);
+                } while (cursorRawQuery.moveToNext());
+            }
+            readableDatabase.close();
+            arrayListB = arrayList;
+        }
+        // A null data source leaves the result null for this check.
+        NullChecks.checkNotNull(arrayListB);
+        this.allcountryList = arrayListB;
+        getAllCountryList().size();
+        ((RecyclerView) getBinding().b).setLayoutManager(new LinearLayoutManager(1));
+        CountryListAdapter countryListAdapter = new CountryListAdapter();
+        countryListAdapter.cities = getAllCountryList();
+        // Each reload starts with an empty savedCities list.
+        countryListAdapter.savedCities = new ArrayList<>();
+        this.allCountryAdapter = countryListAdapter;
+        RecyclerView recyclerView = (RecyclerView) getBinding().b;
+        CountryListAdapter countryListAdapter2 = this.allCountryAdapter;
+        if (countryListAdapter2 == null) {
+            NullChecks.throwUninitializedProperty("allCountryListAdaptor");
+            throw null;
+        }
+        recyclerView.setAdapter(countryListAdapter2);
+        CountryItemAdapter countryItemAdapter = this.allCountryAdapter;
+        if (countryItemAdapter != null) {
+            countryItemAdapter.notifyDataSetChanged();
+        } else {
+            NullChecks.throwUninitializedProperty("allCountryListAdaptor");
+            throw null;
+        }
+    }
+
+    /**
+     * Acts only while the all-countries card is visible (0 is View.VISIBLE). Otherwise nothing
+     * happens.
+     */
+    public final void hideAllCountries() {
+        if (((CardView) getBinding().h).getVisibility() == 0) {
+            // The list is reloaded before the card animates out, so it matches the database the
+            // next time it is shown.
+            loadAllCountries();
+            ((CardView) getBinding().h).startAnimation(this.zoomOutAnimation);
+            Animation animation = this.zoomOutAnimation;
+            if (animation != null) {
+                // Set after startAnimation but still takes effect, because a view animation begins
+                // on a later frame.
+                animation.setAnimationListener(new CardAnimationListener(this, 2));
+            }
+            ((RecyclerView) getBinding().b).b0(0);
+        }
+    }
+
+    /**
+     * Replaces the selected list with the data source's saved items and binds a new adapter that
+     * calls back into this activity.
+     */
+    public final void loadSelectedCountries() {
+        ((RecyclerView) getBinding().m).setLayoutManager(new LinearLayoutManager(1));
+        AppContextHolder appContextHolder = this.timeZoneDataSource;
+        ArrayList<TimeZoneItem> arrayListB = null;
+        if (appContextHolder != null) {
+            arrayListB = appContextHolder.getSelectedItems();
+        }
+        NullChecks.checkNotNull(arrayListB);
+        this.selectedtimeZoneList = arrayListB;
+        this.selectedCountryAdapter = new TimeListAdapter(getSelectedTimeZoneList(), this);
+        ((RecyclerView) getBinding().m).g(new AlarmItemDecoration(this));
+        RecyclerView recyclerView = (RecyclerView) getBinding().m;
+        TimeListAdapter timeListAdapter = this.selectedCountryAdapter;
+        if (timeListAdapter == null) {
+            NullChecks.throwUninitializedProperty("selectedCountryItemAdaptor");
+            throw null;
+        }
+        recyclerView.setAdapter(timeListAdapter);
+        CountryItemAdapter countryItemAdapter = this.selectedCountryAdapter;
+        if (countryItemAdapter != null) {
+            countryItemAdapter.notifyDataSetChanged();
+        } else {
+            NullChecks.throwUninitializedProperty("selectedCountryItemAdaptor");
+            throw null;
+        }
+    }
+
+    /**
+     * Refreshes currentTime on every selected item. "HH:mm:ss aaa" pairs a 24-hour hour with an
+     * AM/PM marker. For example, 12:00 UTC formatted for Asia/Tokyo gives "21:00:00 PM".
+     */
+    public final void updateCurrentTimes() {
+        try {
+            // The size is read once. If the list shrinks during the loop, get(i) throws, the catch
+            // ends the pass, and later items keep their previous time.
+            int size = getSelectedTimeZoneList().size();
+            for (int i = 0; i < size; i++) {
+                String tz_id = ((TimeZoneItem) getSelectedTimeZoneList().get(i)).timeZoneId;
+                TimeZoneItem timeZoneItem = (TimeZoneItem) getSelectedTimeZoneList().get(i);
+                Date time = Calendar.getInstance().getTime();
+                // A new formatter is created per item because each item sets its own zone on it.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss aaa");
+                // An unknown zone id falls back to GMT instead of failing.
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone(tz_id));
+                String current_time = simpleDateFormat.format(time);
+                NullChecks.checkNotNullExpressionValue(current_time, "format(...)");
+                timeZoneItem.currentTime = current_time;
+            }
+        } catch (IndexOutOfBoundsException e) {
+        }
+    }
+
+    /**
+     * Back closes the card in binding field c first, then the one in field h. The activity
+     * finishes only when neither card is visible.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (((CardView) getBinding().c).getVisibility() == 0) {
+            ((CardView) getBinding().c).startAnimation(this.zoomOutAnimation);
+            Animation animation = this.zoomOutAnimation;
+            if (animation != null) {
+                animation.setAnimationListener(new CardAnimationListener(this, 0));
+            }
+        } else if (((CardView) getBinding().h).getVisibility() == 0) {
+            // Same reload as in hideAllCountries, so the list matches the database.
+            loadAllCountries();
+            ((CardView) getBinding().h).startAnimation(this.zoomOutAnimation);
+            Animation animation2 = this.zoomOutAnimation;
+            if (animation2 != null) {
+                animation2.setAnimationListener(new CardAnimationListener(this, 1));
+            }
+        } else {
+            finish();
+            return;
+        }
+        ((RecyclerView) getBinding().b).b0(0);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View viewInflate = getLayoutInflater().inflate(com.obmetra.clock.time.countries.R.layout.activity_clock, null, false);
+        // Each required child view is looked up in turn; i holds the id reported if one is missing
+        int i = com.obmetra.clock.time.countries.R.id.all_countries_rv;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.all_countries_rv);
+        if (recyclerView != null) {
+            i = com.obmetra.clock.time.countries.R.id.all_countries_rv_container;
+            CardView cardView = (CardView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.all_countries_rv_container);
+            if (cardView != null) {
+                i = com.obmetra.clock.time.countries.R.id.countryFlag;
+                TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.countryFlag);
+                if (textView != null) {
+                    i = com.obmetra.clock.time.countries.R.id.countryName;
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.countryName);
+                    if (textView2 != null) {
+                        i = com.obmetra.clock.time.countries.R.id.dateTV;
+                        TextView textView3 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.dateTV);
+                        if (textView3 != null) {
+                            i = com.obmetra.clock.time.countries.R.id.detail_rv;
+                            RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.detail_rv);
+                            if (recyclerView2 != null) {
+                                i = com.obmetra.clock.time.countries.R.id.detail_rv_Container;
+                                CardView cardView2 = (CardView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.detail_rv_Container);
+                                if (cardView2 != null) {
+                                    i = com.obmetra.clock.time.countries.R.id.fab_add_btn;
+                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.fab_add_btn);
+                                    if (imageView != null) {
+                                        i = com.obmetra.clock.time.countries.R.id.main_date_time_container;
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.main_date_time_container);
+                                        if (constraintLayout != null) {
+                                            i = com.obmetra.clock.time.countries.R.id.more_option_btn;
+                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.more_option_btn);
+                                            if (imageView2 != null) {
+                                                i = com.obmetra.clock.time.countries.R.id.searchView;
+                                                SearchView searchView = (SearchView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.searchView);
+                                                if (searchView != null) {
+                                                    i = com.obmetra.clock.time.countries.R.id.selected_item_rv;
+                                                    RecyclerView recyclerView3 = (RecyclerView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.selected_item_rv);
+                                                    if (recyclerView3 != null) {
+                                                        i = com.obmetra.clock.time.countries.R.id.text;
+                                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.text);
+                                                        if (textView4 != null) {
+                                                            i = com.obmetra.clock.time.countries.R.id.timeTV;
+                                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.timeTV);
+                                                            if (textView5 != null) {
+                                                                i = com.obmetra.clock.time.countries.R.id.top_bar;
+                                                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.top_bar);
+                                                                if (relativeLayout != null) {
+                                                                    i = com.obmetra.clock.time.countries.R.id.view;
+                                                                    View viewF = ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.view);
+                                                                    if (viewF != null) {
+                                                                        this.binding = new cd0((ConstraintLayout) viewInflate, recyclerView, cardView, textView, textView2, textView3, recyclerView2, cardView2, imageView, constraintLayout, imageView2, searchView, recyclerView3, textView4, textView5, relativeLayout, viewF);
+                                                                        setContentView((ConstraintLayout) getBinding().a);
+                                                                        try {
+                                                                            this.analytics = AnalyticsHelper.getInstance();
+                                                                        }catch (Exception e){
+
+                                                                        }
+                                                                        // Looks up the same search view again by id to keep
+                                                                        // a typed reference in searchView.
+                                                                        View viewFindViewById = findViewById(com.obmetra.clock.time.countries.R.id.searchView);
+                                                                        NullChecks.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+                                                                        this.searchView = (SearchView) viewFindViewById;
+                                                                        // In the search field, both the text and the hint
+                                                                        // use textColor.
+                                                                        EditText editText = (EditText) this.searchView.findViewById(com.obmetra.clock.time.countries.R.id.search_src_text);
+                                                                        editText.setTextColor(getResources().getColor(com.obmetra.clock.time.countries.R.color.textColor));
+                                                                        editText.setHintTextColor(getResources().getColor(com.obmetra.clock.time.countries.R.color.textColor));
+                                                                        ImageView imageView3 = (ImageView) getBinding().k;
+                                                                        PopupMenu popupMenu = new PopupMenu(this, imageView3);
+                                                                        this.popupMenu = popupMenu;
+                                                                        popupMenu.inflate(com.obmetra.clock.time.countries.R.menu.top_option_menu);
+                                                                        // The lists and the data source must exist before
+                                                                        // the two loads below. The getters fail on null, and
+                                                                        // loadAllCountries clears the list first.
+                                                                        this.selectedtimeZoneList = new ArrayList();
+                                                                        this.pinnedCountries = new ArrayList();
+                                                                        this.allcountryList = new ArrayList();
+                                                                        this.timeZoneDataSource = new AppContextHolder(this);
+                                                                        // Loaded before any back press or hide can start it.
+                                                                        this.zoomOutAnimation = AnimationUtils.loadAnimation(this, com.obmetra.clock.time.countries.R.anim.zoomout);
+                                                                        loadAllCountries();
+                                                                        loadSelectedCountries();
+                                                                        try {
+                                                                            // This is called on the main thread, so the task
+                                                                            // runs at once. Its NullPointerException or
+                                                                            // IllegalStateException lands in these catches
+                                                                            // instead of stopping onCreate.
+                                                                            runOnUiThread(new ClockUpdateTask(this, 0));
+                                                                        } catch (NullPointerException unused) {
+                                                                        } catch (IllegalStateException unused2) {
+                                                                        }
+                                                                        // Fills currentTime for every selected item once,
+                                                                        // before the thread below starts.
+                                                                        updateCurrentTimes();
+                                                                        new TaskThread(2, this).start();
+                                                                        ((ImageView) getBinding().i).setOnClickListener(new ClockClickListener(this, 0));
+                                                                        ((SearchView) getBinding().l).setOnSearchClickListener(new ClockClickListener(this, 1));
+                                                                        ((SearchView) getBinding().l).setOnQueryTextListener(new SearchQueryListener(this, 0));
+                                                                        ((ImageView) getBinding().k).setOnClickListener(new ClockClickListener(this, 2));
+                                                                        PopupMenu popupMenu2 = this.popupMenu;
+                                                                        // popupMenu was assigned above, so this path always
+                                                                        // takes the first branch.
+                                                                        if (popupMenu2 != null) {
+                                                                            popupMenu2.setOnMenuItemClickListener(new ClockMenuItemListener(this));
+                                                                            return;
+                                                                        } else {
+                                                                            NullChecks.throwUninitializedProperty("popupMenu");
+                                                                            throw null;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null. i then holds the id of the first missing
+        // view.
+        String resourceName = viewInflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

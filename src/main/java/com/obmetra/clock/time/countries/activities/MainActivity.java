@@ -1,0 +1,267 @@
+package com.obmetra.clock.time.countries.activities;
+
+import ads.BannerAdListener;
+
+import analytics.AnalyticsHelper;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import callbacks.ResultCallback;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.l80;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.karumi.dexter.Dexter;
+import com.obmetra.clock.time.countries.R;
+import com.obmetra.clock.time.countries.utils.ApplicationClass;
+
+import e.d_2;
+
+import f.b_2;
+
+import h.n_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.background.MainClickListener;
+import app.background.PermissionResultListener;
+
+import navigation.BackPressedCallback;
+
+import tasks.DelayedRunnable;
+
+import w3.e_2;
+import w3.f_2;
+import w3.g_2;
+import w3.i_2;
+
+/**
+ * Home screen. It binds sixteen required views, shows either the banner ad or the animation
+ * depending on the stored purchase flag, asks for notification permission on newer systems, and
+ * sends every button to MainClickListener with a distinct index from 0 to 9.
+ */
+public final class MainActivity extends n_2 {
+    public static final int DEFAULT_VALUE;
+    public l80 binding;
+    /**
+     * Read in onResume. When true and ads are not purchased, the next resume reveals the ad
+     * container and then resets this to false.
+     */
+    public boolean adPending;
+    public FirebaseAnalytics firebaseAnalytics;
+
+    public final d_2 permissionLauncher;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public MainActivity() {
+        b_2 contract = new b_2();
+        // Built in the constructor, so the launcher exists before onCreate runs.
+        permissionLauncher = n(new ResultCallback(17, this), contract);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View viewInflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // Before each lookup, i is set to the id being fetched, so the exception at the end names
+        // the first view that was missing.
+        int i = R.id.ad_area;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.ad_area);
+        if (appCompatTextView != null) {
+            i = R.id.adContainer;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.adContainer);
+            if (frameLayout != null) {
+                i = R.id.alarm_btn;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.alarm_btn);
+                if (appCompatImageView != null) {
+                    i = R.id.animation_view;
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, R.id.animation_view);
+                    if (lottieAnimationView != null) {
+                        i = R.id.clock_btn;
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.clock_btn);
+                        if (appCompatImageView2 != null) {
+                            i = R.id.compass_btn;
+                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.compass_btn);
+                            if (appCompatImageView3 != null) {
+                                i = R.id.loading_layout;
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.loading_layout);
+                                if (constraintLayout != null) {
+                                    i = R.id.rateBtn;
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.rateBtn);
+                                    if (imageView != null) {
+                                        i = R.id.removeAds;
+                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.removeAds);
+                                        if (appCompatImageView4 != null) {
+                                        i = R.id.remove_ads_btn;
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.remove_ads_btn);
+                                        if (imageView2 != null) {
+                                            i = R.id.shareBtn;
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.shareBtn);
+                                            if (imageView3 != null) {
+                                                i = R.id.stop_watch_btn;
+                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.stop_watch_btn);
+                                                if (appCompatImageView5 != null) {
+                                                    i = R.id.time_converter_btn;
+                                                    AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.time_converter_btn);
+                                                    if (appCompatImageView6 != null) {
+                                                        i = R.id.timer_btn;
+                                                        AppCompatImageView appCompatImageView7 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.timer_btn);
+                                                        if (appCompatImageView7 != null) {
+                                                            i = R.id.top_bar;
+                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.top_bar);
+                                                            if (relativeLayout != null) {
+                                                                this.binding = new l80((LinearLayoutCompat) viewInflate, appCompatTextView, frameLayout, appCompatImageView, lottieAnimationView, appCompatImageView2, appCompatImageView3, constraintLayout, imageView, appCompatImageView4, imageView2, imageView3, appCompatImageView5, appCompatImageView6, appCompatImageView7, relativeLayout);
+                                                                setContentView((LinearLayoutCompat) getBinding().a);
+                                                                SharedPreferences sharedPreferences = getSharedPreferences("removeAdsPref", 0);
+                                                                boolean purchased = ApplicationClass.isPurchased;
+                                                                Intrinsics.checkNotNull(sharedPreferences);
+                                                                // The stored flag overwrites the shared
+                                                                // ApplicationClass.isPurchased each time this screen
+                                                                // is created. A missing key reads as false, so ads
+                                                                // are shown by default.
+                                                                ApplicationClass.isPurchased = sharedPreferences.getBoolean("isPurchased", false);
+                                                                // Banner ads are only shown until ad removal has been purchased
+                                                                if (!ApplicationClass.isPurchased) {
+                                                                    ((LottieAnimationView) getBinding().e).setVisibility(8);
+                                                                    ((ConstraintLayout) getBinding().h).setVisibility(0);
+                                                                    FrameLayout frameLayout2 = (FrameLayout) getBinding().c;
+                                                                    Intrinsics.checkNotNullExpressionValue(frameLayout2, "adContainer");
+                                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) getBinding().b;
+                                                                    Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "adArea");
+                                                                    String string = getResources().getString(R.string.banner_ad);
+                                                                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                                                    e_2 builder = new e_2(2);
+                                                                    f_2 adRequest = new f_2(builder);
+                                                                    i_2 adView = new i_2(this);
+                                                                    // The ad unit id comes from the banner_ad string
+                                                                    // resource. The adContainer and adArea views go to
+                                                                    // BannerAdListener together with the ad view.
+                                                                    adView.setAdUnitId(string);
+                                                                    getWindowManager().getDefaultDisplay().getMetrics(new DisplayMetrics());
+                                                                    adView.setAdSize(g_2.i);
+                                                                    adView.a(adRequest);
+                                                                    adView.setAdListener(new BannerAdListener(frameLayout2, appCompatTextView2, adView));
+                                                                    // new Handler() binds to the looper of the calling
+                                                                    // thread, which in onCreate is the main thread. The
+                                                                    // runnable fires 1000 ms later.
+                                                                    new Handler().postDelayed(new DelayedRunnable(20, this), 1000L);
+                                                                } else {
+                                                                    ((ImageView) getBinding().k).setVisibility(8);
+                                                                    ((LottieAnimationView) getBinding().e).setVisibility(0);
+                                                                    ((FrameLayout) getBinding().c).setVisibility(8);
+                                                                    ((AppCompatTextView) getBinding().b).setVisibility(8);
+                                                                }
+                                                                // Failures are ignored, so firebaseAnalytics can
+                                                                // stay unset. getFirebaseAnalytics then throws
+                                                                // instead of returning null.
+                                                                try {
+                                                                    this.firebaseAnalytics = AnalyticsHelper.getInstance();
+                                                                } catch (Exception unused) {
+                                                                }
+                                                                // POST_NOTIFICATIONS is a runtime permission only
+                                                                // from API 33. Below that it is granted without
+                                                                // asking, so no request is made.
+                                                                if (Build.VERSION.SDK_INT >= 33) {
+                                                                    Dexter.withContext(getApplicationContext()).withPermissions("android.permission.POST_NOTIFICATIONS").withListener(new PermissionResultListener(this)).check();
+                                                                }
+                                                                ((AppCompatImageView) getBinding().g).setOnClickListener(new MainClickListener(this, 1));
+                                                                ((AppCompatImageView) getBinding().f).setOnClickListener(new MainClickListener(this, 2));
+                                                                ((AppCompatImageView) getBinding().d).setOnClickListener(new MainClickListener(this, 3));
+                                                                ((AppCompatImageView) getBinding().m).setOnClickListener(new MainClickListener(this, 4));
+                                                                ((AppCompatImageView) getBinding().o).setOnClickListener(new MainClickListener(this, 5));
+                                                                ((AppCompatImageView) getBinding().n).setOnClickListener(new MainClickListener(this, 6));
+                                                                ((ImageView) getBinding().k).setOnClickListener(new MainClickListener(this, 7));
+                                                                ((AppCompatImageView) getBinding().j).setOnClickListener(new MainClickListener(this, 8));
+                                                                ((ImageView) getBinding().i).setOnClickListener(new MainClickListener(this, 9));
+                                                                ((ImageView) getBinding().l).setOnClickListener(new MainClickListener(this, 0));
+                                                                l().a(this, new BackPressedCallback(this));
+                                                                // Returning here skips the missing-view exception
+                                                                // below.
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. It reports the resource name of the id held in
+        // i.
+        String resourceName = viewInflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        boolean purchased = ApplicationClass.isPurchased;
+        // Nothing to do if ads are removed or no ad is pending. Otherwise the ad container is
+        // shown and the ad area hidden once, and the flag is cleared so later resumes do not
+        // repeat it.
+        if (ApplicationClass.isPurchased || !this.adPending) {
+            return;
+        }
+        this.adPending = false;
+        ((FrameLayout) getBinding().c).setVisibility(0);
+        ((AppCompatTextView) getBinding().b).setVisibility(8);
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if called before onCreate has assigned binding.
+     */
+    public final l80 getBinding() {
+        l80 binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return binding;
+    }
+
+    /**
+     * Throws if analytics setup in onCreate failed or has not run yet.
+     */
+    public final FirebaseAnalytics getFirebaseAnalytics() {
+        FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
+        if (firebaseAnalytics == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+            throw null;
+        }
+        return firebaseAnalytics;
+    }
+}

@@ -1,0 +1,157 @@
+package com.obmetra.clock.time.countries.activities
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.edit
+import ads.AdManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase.PurchaseState
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import com.obmetra.clock.time.countries.databinding.ActivitySplashBinding
+import com.obmetra.clock.time.countries.utils.ApplicationClass
+import com.obmetra.clock.time.countries.utils.MyFirebaseMessagingService
+import helpers.AppContextHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import media.MediaPreparedListener
+
+class SplashActivity : AppCompatActivity() {
+
+    companion object {
+        @JvmStatic
+        var adManager: AdManager? = null
+        var pendingAction: String = ""
+    }
+
+    private var consentInformation: ConsentInformation? = null
+    private var billingClient: BillingClient? = null
+    private var isAdReady: Boolean = false
+    private var isNavigating: Boolean = false
+    private var adLoader: AppContextHolder? = null
+    private val mediaPreparedListener = MediaPreparedListener()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(ActivitySplashBinding.inflate(layoutInflater).root)
+
+        val sharedPreferences = getSharedPreferences("removeAdsPref", MODE_PRIVATE)
+        ApplicationClass.isPurchased = sharedPreferences.getBoolean("isPurchased", false)
+
+        val prams: ConsentRequestParameters =
+            ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false)
+                .build()
+
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
+
+        consentInformation?.requestConsentInfoUpdate(
+            this, prams, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(
+                    this, ConsentForm.OnConsentFormDismissedListener {
+                    })
+            }, ConsentInformation.OnConsentInfoUpdateFailureListener {
+            })
+
+        billingClient = BillingClient.newBuilder(applicationContext)
+            .setListener(purchaseListener)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+            .apply {
+                startConnection(object : BillingClientStateListener {
+                    override fun onBillingSetupFinished(billingResult: BillingResult) {
+                    }
+
+                    override fun onBillingServiceDisconnected() {
+                    }
+                })
+            }
+
+        // The second client is only connected, not kept
+        BillingClient.newBuilder(applicationContext)
+            .setListener(secondPurchaseListener)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+            .also {
+                it.startConnection(object : BillingClientStateListener {
+                    override fun onBillingSetupFinished(billingResult: BillingResult) {
+                    }
+
+                    override fun onBillingServiceDisconnected() {
+                    }
+                })
+            }
+
+        adLoader = AppContextHolder(this@SplashActivity)
+        CoroutineScope(Dispatchers.IO).launch {
+            loadAndNavigate()
+        }
+        try {
+            startService(Intent(applicationContext, MyFirebaseMessagingService::class.java))
+        } catch (_: Exception) {
+        }
+
+    }
+
+    private val purchaseListener = PurchasesUpdatedListener { billingResult, purchases ->
+        when (billingResult.responseCode) {
+            BillingResponseCode.OK -> {
+                if (!purchases.isNullOrEmpty()) {
+                    val purchase = purchases[0]
+                    if (purchase.purchaseState == PurchaseState.PURCHASED) {
+                        ApplicationClass.isPurchased = true
+                        getSharedPreferences("removeAdsPref", MODE_PRIVATE).edit { putBoolean("isPurchased", true) }
+                    }
+                }
+            }
+
+            BillingResponseCode.ITEM_ALREADY_OWNED -> {
+                ApplicationClass.isPurchased = true
+                getSharedPreferences("removeAdsPref", MODE_PRIVATE).edit { putBoolean("isPurchased", true) }
+            }
+        }
+    }
+
+    private val secondPurchaseListener = PurchasesUpdatedListener { billingResult, purchases ->
+        when (billingResult.responseCode) {
+            BillingResponseCode.OK -> {
+                if (!purchases.isNullOrEmpty()) {
+                    for (i in purchases.indices) {
+                        val purchase = purchases[i]
+                        if (purchase.purchaseState == PurchaseState.PURCHASED) {
+                            ApplicationClass.isPurchased = true
+                            getSharedPreferences("removeAdsPref", MODE_PRIVATE).edit { putBoolean("isPurchased", true) }
+                        }
+                    }
+                }
+            }
+
+            BillingResponseCode.ITEM_ALREADY_OWNED -> {
+                ApplicationClass.isPurchased = true
+                getSharedPreferences("removeAdsPref", MODE_PRIVATE).edit { putBoolean("isPurchased", true) }
+            }
+        }
+    }
+
+    internal fun openBillingActivity() {
+        startActivity(Intent(applicationContext, BillingActivity::class.java))
+        finish()
+    }
+
+    private suspend fun loadAndNavigate() {
+        delay(3000)
+        withContext(Dispatchers.Main) {
+            openBillingActivity()
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.obmetra.clock.time.countries.activities;
+
+import app.clock.ui.TimeListAdapter;
+
+import analytics.AnalyticsHelper;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.internal.ads.qu;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.obmetra.clock.time.countries.R;
+
+import h.n_2;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.background.StopWatchClickListener;
+
+import me.tankery.lib.circularseekbar.CircularSeekBar;
+
+/**
+ * Stopwatch screen. It binds nine required views, sets up the lap list, and routes the start,
+ * reset and laps buttons to StopWatchClickListener with indices 0, 1 and 2.
+ */
+public final class StopWatchActivity extends n_2 {
+    public static final int DEFAULT_VALUE;
+    public qu binding;
+    public FirebaseAnalytics firebaseAnalytics;
+    public boolean isLapMode;
+    public boolean isPaused;
+    public boolean isRunning;
+    public TimeListAdapter lapAdapter;
+    /**
+     * Null until onCreate creates them.
+     */
+    public ArrayList lapSplits;
+    public ArrayList lapTimes;
+
+    public Timer timer;
+    /**
+     * The int counters and lapCount start at 0 as Java field defaults.
+     */
+    public int milliseconds;
+    public int seconds;
+    public int minutes;
+    public int lapCount;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if called before onCreate has assigned binding.
+     */
+    public final qu getBinding() {
+        qu activityStopWatchBinding = this.binding;
+        if (activityStopWatchBinding != null) {
+            return activityStopWatchBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View viewInflate = getLayoutInflater().inflate(R.layout.activity_stop_watch, null, false);
+        // Before each lookup, i is set to the id being fetched, so the exception at the end names
+        // the first view that was missing.
+        int i = R.id.lap_time_rv;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.lap_time_rv);
+        if (recyclerView != null) {
+            i = R.id.laps_btn;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.laps_btn);
+            if (imageView != null) {
+                i = R.id.progressBar;
+                CircularSeekBar circularSeekBar = (CircularSeekBar) ViewBindings.findChildViewById(viewInflate, R.id.progressBar);
+                if (circularSeekBar != null) {
+                    i = R.id.reset_btn;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.reset_btn);
+                    if (imageView2 != null) {
+                        i = R.id.start_btn;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.start_btn);
+                        if (imageView3 != null) {
+                            i = R.id.stopWatchTime;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.stopWatchTime);
+                            if (textView != null) {
+                                i = R.id.stopWatchTimeSmall;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.stopWatchTimeSmall);
+                                if (textView2 != null) {
+                                    i = R.id.time_container;
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.time_container);
+                                    if (relativeLayout != null) {
+                                        i = R.id.top_bar;
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.top_bar);
+                                        if (relativeLayout2 != null) {
+                                            this.binding = new qu((ConstraintLayout) viewInflate, recyclerView, imageView, circularSeekBar, imageView2, imageView3, textView, textView2, relativeLayout, relativeLayout2);
+                                            setContentView((ConstraintLayout) getBinding().B);
+                                            // Failures are ignored, so firebaseAnalytics stays
+                                            // null when the helper throws.
+                                            try {
+                                                this.firebaseAnalytics = AnalyticsHelper.getInstance();
+                                            } catch (Exception unused) {
+                                            }
+                                            // Both lists are created before the click listeners
+                                            // are attached, so the handlers never see them as null
+                                            // after onCreate.
+                                            this.lapTimes = new ArrayList();
+                                            this.lapSplits = new ArrayList();
+                                            ((CircularSeekBar) getBinding().E).setEnabled(false);
+                                            ((RecyclerView) getBinding().C).setLayoutManager(new LinearLayoutManager(1));
+                                            ((ImageView) getBinding().G).setOnClickListener(new StopWatchClickListener(this, 0));
+                                            ((ImageView) getBinding().F).setOnClickListener(new StopWatchClickListener(this, 1));
+                                            ((ImageView) getBinding().D).setOnClickListener(new StopWatchClickListener(this, 2));
+                                            // Returning here skips the missing-view exception
+                                            // below.
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. It reports the resource name of the id held in
+        // i.
+        String resourceName = viewInflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

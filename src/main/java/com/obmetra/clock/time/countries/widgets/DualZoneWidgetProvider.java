@@ -1,0 +1,146 @@
+package com.obmetra.clock.time.countries.widgets;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import com.obmetra.clock.time.countries.R;
+import com.obmetra.clock.time.countries.activities.WidgetZoneSelectionActivity;
+
+import java.util.TimeZone;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import z4.d_2;
+import z4.l_2;
+
+/**
+ * A new receiver instance handles each broadcast, so zone resets to "Europe/London" every time. A
+ * plain onUpdate therefore puts the device zone in slot 1 and London in slot 2.
+ */
+public final class DualZoneWidgetProvider extends AppWidgetProvider {
+
+    public String zone = "Europe/London";
+    public int zoneNumber ;
+    public int widgetId;
+
+    /**
+     * zoneNumber picks the slot to fill. 1 fills slot 1, 2 fills slot 2, and 0 fills slot 1 with
+     * the device zone and slot 2 with the zone field. Any other value sets only the click
+     * handlers. updateAppWidget replaces the whole RemoteViews, so slots left unset show the
+     * layout's own values.
+     */
+    public void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId, int zoneNumber){
+        Intent intent ;
+        PendingIntent pendingIntent ;
+        Intent intent5 ;
+
+        RemoteViews dualWidget = new RemoteViews(context.getPackageName(), R.layout.layout_dual_zone_widget);
+        widgetId = appWidgetId;
+
+        // These extras carry slot 1 and this widget's id. The same keys are read back in onReceive
+        // when an UPDATE_WIDGET broadcast arrives.
+        intent = new Intent(context, WidgetZoneSelectionActivity.class);
+        intent.putExtra("zone", "Europe/London");
+        intent.putExtra("zone_number", 1);
+        intent.putExtra("id",widgetId);
+        intent.putExtra("dual",true);
+
+        // FLAG_IMMUTABLE is needed for PendingIntents on API 31+ targets.
+        pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
+        dualWidget.setOnClickPendingIntent(R.id.clFourWidget, pendingIntent);
+
+        switch (zoneNumber){
+            case 1:
+                String currentZone = zone;
+                String substring2 = currentZone.substring(d_2.T(zone, "/", 6)+1);
+                Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
+                dualWidget.setTextViewText(R.id.tvZoneName1, substring2);
+                // setString calls setTimeZone(String) by reflection, so both views must expose a
+                // remotable method with that signature.
+                dualWidget.setString(R.id.vcZone1, "setTimeZone",zone);
+                dualWidget.setString(R.id.vcZone11, "setTimeZone",zone);
+                break;
+
+            case 0:
+                currentZone = TimeZone.getDefault().getID();
+                final String substring = currentZone.substring(d_2.T(TimeZone.getDefault().getID(), "/", 6)+1);
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                dualWidget.setTextViewText(R.id.tvZoneName1, substring);
+                dualWidget.setString(R.id.vcZone1, "setTimeZone",TimeZone.getDefault().getID());
+                dualWidget.setString(R.id.vcZone11, "setTimeZone",TimeZone.getDefault().getID());
+                // falls through to also fill in the second zone
+
+            case 2:
+                currentZone = zone;
+                substring2 = currentZone.substring(d_2.T(zone, "/", 6)+1);
+                Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
+                dualWidget.setTextViewText(R.id.tvZoneName2, substring2);
+                dualWidget.setString(R.id.vcZone2, "setTimeZone",zone);
+                dualWidget.setString(R.id.vcZone12, "setTimeZone",zone);
+                break;
+        }
+
+        intent5 = new Intent(context, WidgetZoneSelectionActivity.class);
+        intent5.putExtra("zone", "Europe/London");
+        intent5.putExtra("zone_number", 2);
+        intent5.putExtra("id",widgetId);
+        intent5.putExtra("dual",true);
+
+        pendingIntent = PendingIntent.getActivity(context, 0, intent5, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
+        dualWidget.setOnClickPendingIntent(R.id.clFourWidget2, pendingIntent);
+        appWidgetManager.updateAppWidget(appWidgetId, dualWidget);
+    }
+
+    @Override
+    public void onEnabled(Context context) {
+        super.onEnabled(context);
+        Log.e("", "onEnabled: "+"dfgdfg"   );
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+
+        for (int appWidgetId : appWidgetIds) {
+            updateWidget(context, appWidgetManager, appWidgetId, 0);
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+
+        AppWidgetManager appWidgetManager1 ;
+        Intrinsics.checkNotNull(intent);
+        // Only UPDATE_WIDGET broadcasts change a slot. Standard widget actions are already
+        // dispatched to onUpdate by super.onReceive.
+        if (l_2.E(intent.getAction(), "com.obmetra.clock.time.countries.UPDATE_WIDGET", false)) {
+
+
+            // A missing extra becomes the text "null", not null.
+            zone = String.valueOf(intent.getStringExtra("zone"));
+            zoneNumber = intent.getIntExtra("zone_number", 1);
+            // Only a widget of this provider whose id matches is redrawn. An unknown id redraws
+            // nothing.
+            widgetId = intent.getIntExtra("id", 0);
+
+            appWidgetManager1 = AppWidgetManager.getInstance(context);
+
+            int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, DualZoneWidgetProvider.class));
+            for (int appWidgetId : ids) {
+                if (widgetId == appWidgetId){
+                    Intrinsics.checkNotNull(appWidgetManager1);
+                    updateWidget(context, appWidgetManager1, appWidgetId, zoneNumber);
+                }
+            }
+        }
+    }
+}
