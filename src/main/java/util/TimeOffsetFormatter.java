@@ -1,0 +1,9 @@
+package util;
+
+/**
+ * Formatting helpers shared by the clock, alarm and billing screens.
+ */
+public final class TimeOffsetFormatter {
+    private TimeOffsetFormatter() {
+    }
+}
