@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.er1;
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.RingActivity;
 import com.obmetra.clock.time.countries.activities.SplashActivity;
@@ -17,7 +16,8 @@ import app.notification.NotificationChannels;
 import app.notification2.AlarmModel;
 import app.notification2.AlarmUpdateTask;
 import app.notification2.AlarmRepository;
-import app.viewmodel.AlarmListViewModel;
+import viewmodel.AlarmListViewModel;
+import analytics.AnalyticsHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,10 +42,10 @@ public final class AlarmButtonListener implements View.OnClickListener {
             case 0:
                 int dismissDefault = RingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(ringActivity, "this$0");
-                String dismissTag = SplashActivity.TAG;
-                er1.h(ringActivity.analytics, "e_dismiss_alarm");
+                String dismissTag = SplashActivity.pendingAction;
+                AnalyticsHelper.logEvent(ringActivity.analytics, "e_dismiss_alarm");
                 ringActivity.getAlarm();
-                ringActivity.getAlarm().enabled = false;
+                ringActivity.getAlarm().started = false;
                 ringActivity.getAlarm().cancelAlarm(ringActivity.getBaseContext());
                 AlarmListViewModel viewModel = ringActivity.alarmViewModel;
                 if (viewModel == null) {
@@ -62,15 +62,15 @@ public final class AlarmButtonListener implements View.OnClickListener {
             case 1:
                 int snoozeDefault = RingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(ringActivity, "this$0");
-                String snoozeTag = SplashActivity.TAG;
-                er1.h(ringActivity.analytics, "e_snooze_alarm");
+                String snoozeTag = SplashActivity.pendingAction;
+                AnalyticsHelper.logEvent(ringActivity.analytics, "e_snooze_alarm");
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(System.currentTimeMillis());
                 instance.add(12, ringActivity.snoozeMinutes);
                 ringActivity.getAlarm();
                 ringActivity.getAlarm().hour = instance.get(11);
                 ringActivity.getAlarm().minute = instance.get(12);
-                ringActivity.getAlarm().label = "Snooze " + ((Object) ringActivity.getAlarm().label);
+                ringActivity.getAlarm().title = "Snooze " + ((Object) ringActivity.getAlarm().title);
                 Intent intent2 = new Intent(ringActivity.getApplicationContext(), (Class<?>) AlarmService.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(ringActivity.getApplicationContext().getString(R.string.arg_alarm_obj), ringActivity.getAlarm());
@@ -86,7 +86,7 @@ public final class AlarmButtonListener implements View.OnClickListener {
                 int increaseDefault = RingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(ringActivity, "this$0");
                 ringActivity.snoozeMinutes += 5;
-                ((TextView) ringActivity.getBinding().snoozeText).setText("Snooze " + ringActivity.snoozeMinutes + " Mins");
+                ((TextView) ringActivity.getBinding().k).setText("Snooze " + ringActivity.snoozeMinutes + " Mins");
                 return;
             default:
                 int decreaseDefault = RingActivity.DEFAULT_INT;
@@ -94,7 +94,7 @@ public final class AlarmButtonListener implements View.OnClickListener {
                 int minutes = ringActivity.snoozeMinutes;
                 if (minutes > 5) {
                     ringActivity.snoozeMinutes = minutes - 5;
-                    ((TextView) ringActivity.getBinding().snoozeText).setText("Snooze " + ringActivity.snoozeMinutes + " Mins");
+                    ((TextView) ringActivity.getBinding().k).setText("Snooze " + ringActivity.snoozeMinutes + " Mins");
                     return;
                 }
                 return;

@@ -2,22 +2,21 @@ package app.background;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.AnalyticsEvents;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.ALarmActivity;
 import com.obmetra.clock.time.countries.alarm.AlarmDatabase;
 
+import analytics.AnalyticsHelper;
 import app.notification2.AlarmModel;
 import app.notification2.AlarmRepository;
 import app.notification2.AlarmUpdateTask;
 import viewmodel.AlarmViewModel;
-import widgets.TimePickers;
 
 import java.util.Random;
 
 /**
- * Shared by two buttons. Variant 0 logs the add event and shows the progress layout; any other
+ * Shared by two buttons. Variant 0 logs the add event and shows the create-alarm form; any other
  * value saves the alarm from the form.
  */
 public final class AlarmSaveClickListener implements View.OnClickListener {
@@ -35,85 +34,85 @@ public final class AlarmSaveClickListener implements View.OnClickListener {
         ALarmActivity aLarmActivity = this.activity;
         switch (i) {
             case 0: {
-                FirebaseAnalytics firebaseAnalytics = aLarmActivity.firebaseAnalytics;
-                AnalyticsEvents.logEvent(firebaseAnalytics, "e_add_alarm");
+                FirebaseAnalytics firebaseAnalytics = aLarmActivity.analytics;
+                AnalyticsHelper.logEvent(firebaseAnalytics, "e_add_alarm");
                 // 0 is View.VISIBLE here; the save branch hides the layout again with 8
                 // (View.GONE).
-                aLarmActivity.getBinding().progressLayout.setVisibility(0);
+                aLarmActivity.getBinding().createAlarmContainer.setVisibility(0);
                 return;
             }
             default: {
-                FirebaseAnalytics firebaseAnalytics2 = aLarmActivity.firebaseAnalytics;
-                AnalyticsEvents.logEvent(firebaseAnalytics2, "e_schedule_alarm");
-                aLarmActivity.getBinding().progressLayout.setVisibility(8);
-                // A non-null editingAlarm selects update over create; both branches read the same
+                FirebaseAnalytics firebaseAnalytics2 = aLarmActivity.analytics;
+                AnalyticsHelper.logEvent(firebaseAnalytics2, "e_schedule_alarm");
+                aLarmActivity.getBinding().createAlarmContainer.setVisibility(8);
+                // A non-null alarm (the one being edited) selects update over create; both branches read the same
                 // form fields in the same order.
-                if (aLarmActivity.editingAlarm != null) {
+                if (aLarmActivity.alarm != null) {
                     // Update the alarm being edited, keeping its id
                     String string = aLarmActivity.getString(R.string.alarm_title);
-                    String title = aLarmActivity.getBinding().inputCalculator.getText().toString();
+                    String title = aLarmActivity.getBinding().title.getText().toString();
                     // An empty title falls back to R.string.alarm_title. Text made only of spaces
                     // is kept as entered.
                     if (title.length() == 0) {
                         title = string;
                     }
-                    AlarmModel editingAlarm = aLarmActivity.editingAlarm;
+                    AlarmModel editingAlarm = aLarmActivity.alarm;
                     // Reusing the edited alarm's id makes this save target the existing record
                     // instead of adding another.
                     int id = editingAlarm.id;
-                    int hour = TimePickers.getHour(aLarmActivity.getBinding().dp);
-                    int minute = TimePickers.getMinute(aLarmActivity.getBinding().dp);
-                    boolean isChecked1 = aLarmActivity.getBinding().lp.isChecked();
-                    boolean isChecked2 = aLarmActivity.getBinding().computeDirectionalAtmosphericGradient.isChecked();
-                    boolean isChecked3 = aLarmActivity.getBinding().contourBrightnessEnhancement.isChecked();
-                    boolean isChecked4 = aLarmActivity.getBinding().reflectShadingLegacy.isChecked();
-                    boolean isChecked5 = aLarmActivity.getBinding().resolveContourBrightness.isChecked();
-                    boolean isChecked6 = aLarmActivity.getBinding().normalsOutput.isChecked();
-                    boolean isChecked7 = aLarmActivity.getBinding().transmitAtmosphericExtinction.isChecked();
-                    boolean isChecked8 = aLarmActivity.getBinding().inputMonospace.isChecked();
-                    String alarmBuilder = aLarmActivity.alarmBuilder;
-                    boolean vp = aLarmActivity.vp;
+                    int hour = aLarmActivity.getBinding().timePicker.getHour();
+                    int minute = aLarmActivity.getBinding().timePicker.getMinute();
+                    boolean isChecked1 = aLarmActivity.getBinding().recurring.isChecked();
+                    boolean isChecked2 = aLarmActivity.getBinding().checkMon.isChecked();
+                    boolean isChecked3 = aLarmActivity.getBinding().checkTue.isChecked();
+                    boolean isChecked4 = aLarmActivity.getBinding().checkWed.isChecked();
+                    boolean isChecked5 = aLarmActivity.getBinding().checkThu.isChecked();
+                    boolean isChecked6 = aLarmActivity.getBinding().checkFri.isChecked();
+                    boolean isChecked7 = aLarmActivity.getBinding().checkSat.isChecked();
+                    boolean isChecked8 = aLarmActivity.getBinding().checkSun.isChecked();
+                    String alarmBuilder = aLarmActivity.ringtoneUri;
+                    boolean vp = aLarmActivity.vibrate;
                     // Arguments must follow the AlarmModel constructor order. The fifth is always
                     // true in both branches.
                     AlarmModel alarm = new AlarmModel(id, hour, minute, title, true, isChecked1, isChecked2, isChecked3,
                             isChecked4, isChecked5, isChecked6, isChecked7, isChecked8, alarmBuilder, vp);
-                    AlarmViewModel alarmViewModel = aLarmActivity.createAlarmViewModel;
+                    AlarmViewModel alarmViewModel = aLarmActivity.alarmViewModel;
                     AlarmRepository repository = alarmViewModel.repository;
-                    // The write runs on AlarmDatabase.executor, and setAlarm below runs without
+                    // The write runs on AlarmDatabase.executor, and scheduleAlarm below runs without
                     // waiting for it. The last argument is 0 when editing and 1 when creating.
                     AlarmDatabase.executor.execute(new AlarmUpdateTask(repository, alarm, 0));
-                    aLarmActivity.setAlarm(alarm);
+                    aLarmActivity.scheduleAlarm(alarm);
                     // Cleared so the next save creates a new alarm instead of overwriting this
                     // one.
-                    aLarmActivity.editingAlarm = null;
+                    aLarmActivity.alarm = null;
                 } else {
                     // Create a new alarm with a random id
                     String string = aLarmActivity.getString(R.string.alarm_title);
                     // nextInt(Integer.MAX_VALUE) yields 0 to 2147483646, so the id is never
                     // negative.
                     int nextInt = new Random().nextInt(Integer.MAX_VALUE);
-                    String title = aLarmActivity.getBinding().inputCalculator.getText().toString();
+                    String title = aLarmActivity.getBinding().title.getText().toString();
                     if (title.length() == 0) {
                         title = string;
                     }
-                    int hour = TimePickers.getHour(aLarmActivity.getBinding().dp);
-                    int minute = TimePickers.getMinute(aLarmActivity.getBinding().dp);
-                    boolean isChecked1 = aLarmActivity.getBinding().lp.isChecked();
-                    boolean isChecked2 = aLarmActivity.getBinding().computeDirectionalAtmosphericGradient.isChecked();
-                    boolean isChecked3 = aLarmActivity.getBinding().contourBrightnessEnhancement.isChecked();
-                    boolean isChecked4 = aLarmActivity.getBinding().reflectShadingLegacy.isChecked();
-                    boolean isChecked5 = aLarmActivity.getBinding().resolveContourBrightness.isChecked();
-                    boolean isChecked6 = aLarmActivity.getBinding().normalsOutput.isChecked();
-                    boolean isChecked7 = aLarmActivity.getBinding().transmitAtmosphericExtinction.isChecked();
-                    boolean isChecked8 = aLarmActivity.getBinding().inputMonospace.isChecked();
-                    String alarmBuilder = aLarmActivity.alarmBuilder;
-                    boolean vp = aLarmActivity.vp;
+                    int hour = aLarmActivity.getBinding().timePicker.getHour();
+                    int minute = aLarmActivity.getBinding().timePicker.getMinute();
+                    boolean isChecked1 = aLarmActivity.getBinding().recurring.isChecked();
+                    boolean isChecked2 = aLarmActivity.getBinding().checkMon.isChecked();
+                    boolean isChecked3 = aLarmActivity.getBinding().checkTue.isChecked();
+                    boolean isChecked4 = aLarmActivity.getBinding().checkWed.isChecked();
+                    boolean isChecked5 = aLarmActivity.getBinding().checkThu.isChecked();
+                    boolean isChecked6 = aLarmActivity.getBinding().checkFri.isChecked();
+                    boolean isChecked7 = aLarmActivity.getBinding().checkSat.isChecked();
+                    boolean isChecked8 = aLarmActivity.getBinding().checkSun.isChecked();
+                    String alarmBuilder = aLarmActivity.ringtoneUri;
+                    boolean vp = aLarmActivity.vibrate;
                     AlarmModel alarm = new AlarmModel(nextInt, hour, minute, title, true, isChecked1, isChecked2, isChecked3,
                             isChecked4, isChecked5, isChecked6, isChecked7, isChecked8, alarmBuilder, vp);
-                    AlarmViewModel alarmViewModel = aLarmActivity.createAlarmViewModel;
+                    AlarmViewModel alarmViewModel = aLarmActivity.alarmViewModel;
                     AlarmRepository repository = alarmViewModel.repository;
                     AlarmDatabase.executor.execute(new AlarmUpdateTask(repository, alarm, 1));
-                    aLarmActivity.setAlarm(alarm);
+                    aLarmActivity.scheduleAlarm(alarm);
                 }
                 return;
             }

@@ -4,9 +4,8 @@ import android.widget.TimePicker;
 
 import com.obmetra.clock.time.countries.activities.ALarmActivity;
 
-import binding.ActivityAlarmBinding;
+import databinding.ActivityAlarmBinding;
 import util.TimeOffsetFormatter;
-import widgets.TimePickers;
 
 public final class AlarmTimeChangeListener implements TimePicker.OnTimeChangedListener {
     public final ALarmActivity activity;
@@ -20,7 +19,7 @@ public final class AlarmTimeChangeListener implements TimePicker.OnTimeChangedLi
         ActivityAlarmBinding binding = this.activity.getBinding();
         // Hour and minute are read back from the picker rather than taken from the callback
         // arguments; the label shows TimeOffsetFormatter's rendering of them.
-        String formatTime = TimeOffsetFormatter.formatTime(TimePickers.getHour(timePicker), TimePickers.getMinute(timePicker));
-        binding.timeText.setText(formatTime);
+        String formatTime = TimeOffsetFormatter.formatTime(timePicker.getHour(), timePicker.getMinute());
+        binding.scheduleAlarmHeading.setText(formatTime);
     }
 }

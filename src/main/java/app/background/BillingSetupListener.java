@@ -1,8 +1,16 @@
 package app.background;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.obmetra.clock.time.countries.activities.BillingActivity;
 
-public final class BillingSetupListener implements h3.c_2 {
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BillingSetupListener implements BillingClientStateListener {
 
     public final int caseId;
     public final BillingActivity activity;
@@ -13,47 +21,45 @@ public final class BillingSetupListener implements h3.c_2 {
     }
 
     @Override
-    public final void a(h3.h_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         switch (caseId) {
             case 0: {
-                g7.c_2.i(billingResult, "billingResult");
-                if (billingResult.b == 0) {
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                if (billingResult.getResponseCode() == 0) {
                     int defaultFlag = BillingActivity.defaultFlag;
 
-                    b3.d_2 protoBuilder = new b3.d_2((Object) null);
-                    h3.q_2 productBuilder = new h3.q_2();
-                    productBuilder.a = "remove_ads_in_app";
-                    productBuilder.b = "inapp";
-                    h3.r_2 productParam = productBuilder.a();
-                    int listFlag = t6.j_2.C;
-                    t6.x_2 productList = new t6.x_2(productParam);
-                    protoBuilder.w(productList);
-                    h3.s_2 queryParams = new h3.s_2(protoBuilder);
-                    activity.getInAppBillingClient().d(queryParams, new BillingListener(activity));
+                    QueryProductDetailsParams.Builder protoBuilder = QueryProductDetailsParams.newBuilder();
+                    QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                    productBuilder.setProductId("remove_ads_in_app");
+                    productBuilder.setProductType("inapp");
+                    QueryProductDetailsParams.Product productParam = productBuilder.build();
+                    List<QueryProductDetailsParams.Product> productList = Collections.singletonList(productParam);
+                    protoBuilder.setProductList(productList);
+                    QueryProductDetailsParams queryParams = protoBuilder.build();
+                    activity.getInAppBillingClient().queryProductDetailsAsync(queryParams, new BillingListener(activity));
                 }
                 break;
             }
 
             default:
-                g7.c_2.i(billingResult, "billingResult");
-                if (billingResult.b == 0) {
-                    b3.d_2 protoBuilder = new b3.d_2((Object) null);
-                    h3.q_2 productBuilder = new h3.q_2();
-                    productBuilder.a = activity.subscriptionProductId;
-                    productBuilder.b = "subs";
-                    h3.r_2 productParam = productBuilder.a();
-                    int listFlag = t6.j_2.C;
-                    t6.x_2 productList = new t6.x_2(productParam);
-                    protoBuilder.w(productList);
-                    h3.s_2 queryParams = new h3.s_2(protoBuilder);
-                    activity.getSubBillingClient().d(queryParams, new PurchaseHistoryListener(activity));
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                if (billingResult.getResponseCode() == 0) {
+                    QueryProductDetailsParams.Builder protoBuilder = QueryProductDetailsParams.newBuilder();
+                    QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                    productBuilder.setProductId(activity.subscriptionProductId);
+                    productBuilder.setProductType("subs");
+                    QueryProductDetailsParams.Product productParam = productBuilder.build();
+                    List<QueryProductDetailsParams.Product> productList = Collections.singletonList(productParam);
+                    protoBuilder.setProductList(productList);
+                    QueryProductDetailsParams queryParams = protoBuilder.build();
+                    activity.getSubBillingClient().queryProductDetailsAsync(queryParams, new PurchaseHistoryListener(activity));
                 }
                 break;
         }
     }
 
     @Override
-    public final void b() {
+    public final void onBillingServiceDisconnected() {
 
     }
 }

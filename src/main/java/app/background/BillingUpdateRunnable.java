@@ -2,20 +2,15 @@ package app.background;
 
 import android.widget.TextView;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.obmetra.clock.time.countries.activities.BillingActivity;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
-import billing.OneTimeOffer;
-import billing.PricingPhase;
-import billing.ProductDetailsHolder;
-import billing.SubscriptionOffer;
 import callbacks.PurchaseCallback;
-import params.QueryParams;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variants 0 and 1 acknowledge purchases. Variant 2 shows the subscription price and any other
@@ -40,18 +35,16 @@ public final class BillingUpdateRunnable implements Runnable {
                 Purchase purchase = billingActivity.inAppPurchase;
                 // State 1 is PURCHASED in Play Billing, so pending purchases are left alone.
                 if (purchase.getPurchaseState() == 1) {
-                    JSONObject json = purchase.json;
-                    // A missing "acknowledged" key counts as acknowledged, and then nothing is
-                    // sent.
-                    if (!json.optBoolean("acknowledged", true)) {
-                        // Prefers the "token" key and falls back to "purchaseToken".
-                        String purchaseToken = json.optString("token", json.optString("purchaseToken"));
+                    // A purchase whose JSON has no "acknowledged" key counts as acknowledged, and
+                    // then nothing is sent.
+                    if (!purchase.isAcknowledged()) {
+                        String purchaseToken = purchase.getPurchaseToken();
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        QueryParams params = new QueryParams(0);
-                        params.value = purchaseToken;
-                        billingActivity.getInAppBillingClient().acknowledgePurchase(params, new PurchaseCallback(16, billingActivity));
+                        AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
+                        params.setPurchaseToken(purchaseToken);
+                        billingActivity.getInAppBillingClient().acknowledgePurchase(params.build(), new PurchaseCallback(16, billingActivity));
                     }
                 }
                 return;
@@ -60,42 +53,41 @@ public final class BillingUpdateRunnable implements Runnable {
                 // Acknowledge the subscription purchase if it is not acknowledged yet
                 Purchase purchase2 = billingActivity.subPurchase;
                 // Unlike the in-app case, the purchase state is not checked before acknowledging.
-                JSONObject json = purchase2.json;
-                if (!json.optBoolean("acknowledged", true)) {
-                    String purchaseToken2 = json.optString("token", json.optString("purchaseToken"));
+                if (!purchase2.isAcknowledged()) {
+                    String purchaseToken2 = purchase2.getPurchaseToken();
                     if (purchaseToken2 == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    QueryParams params = new QueryParams(0);
-                    params.value = purchaseToken2;
-                    billingActivity.getSubBillingClient().acknowledgePurchase(params, new PurchaseCallback(15, purchase2));
+                    AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
+                    params.setPurchaseToken(purchaseToken2);
+                    billingActivity.getSubBillingClient().acknowledgePurchase(params.build(), new PurchaseCallback(15, purchase2));
                 }
                 return;
             }
             case 2: {
-                ProductDetailsHolder productDetails = billingActivity.subProductDetails;
+                ProductDetails productDetails = billingActivity.subProductDetails;
                 if (productDetails != null) {
-                    List list = productDetails.subscriptionOfferDetails;
+                    List<ProductDetails.SubscriptionOfferDetails> list = productDetails.getSubscriptionOfferDetails();
                     // The price is shown only when the first offer's base plan is "monthly-plan";
                     // its first pricing phase supplies the text.
-                    if (Intrinsics.areEqual(((SubscriptionOffer) list.get(0)).basePlanId, "monthly-plan")) {
-                        String formattedPrice = ((PricingPhase) ((SubscriptionOffer) list.get(0)).pricingPhases.phaseList.get(0)).formattedPrice;
+                    if (Intrinsics.areEqual(list.get(0).getBasePlanId(), "monthly-plan")) {
+                        String formattedPrice = list.get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                         // Holds the formatted price, not an id, and is shown after "Monthly
                         // Subscription of: ".
                         billingActivity.pendingProductId = formattedPrice;
-                        ((TextView) billingActivity.getBinding().monthlyPriceView).setText("Monthly Subscription of: " + billingActivity.pendingProductId);
+                        ((TextView) billingActivity.getBinding().h).setText("Monthly Subscription of: " + billingActivity.pendingProductId);
                     }
                 }
                 return;
             }
             default: {
-                ProductDetailsHolder productDetails2 = billingActivity.inAppProductDetails;
+                ProductDetails productDetails2 = billingActivity.inAppProductDetails;
                 if (productDetails2 != null) {
                     // Assumes a one-time offer exists whenever in-app details are present.
-                    OneTimeOffer oneTimeOffer = productDetails2.getOneTimeOffer();
-                    String formattedPrice2 = oneTimeOffer.formattedPrice;
+                    ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails2.getOneTimePurchaseOfferDetails();
+                    String formattedPrice2 = oneTimeOffer.getFormattedPrice();
                     billingActivity.pendingOrderId = formattedPrice2;
-                    ((TextView) billingActivity.getBinding().singlePriceView).setText("Single Payment of: " + billingActivity.pendingOrderId);
+                    ((TextView) billingActivity.getBinding().f).setText("Single Payment of: " + billingActivity.pendingOrderId);
                 }
                 return;
             }

@@ -1,14 +1,14 @@
 package app.background;
 
-import android.graphics.Typeface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
 
 import androidx.cardview.widget.CardView;
 
-import com.alexandrius.accordionswipelayout.library.SwipeLayout;
 import com.obmetra.clock.time.countries.activities.ClockActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardAnimationListener implements Animation.AnimationListener {
     public final int type;
@@ -27,7 +27,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
         Object arg = this.target;
         switch (type) {
             case 0: {
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 ((CardView) activity.getBinding().c).setVisibility(View.GONE);
                 ((CardView) activity.getBinding().c).clearAnimation();
@@ -35,7 +35,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             }
 
             case 1: {
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 ((CardView) activity.getBinding().h).setVisibility(View.GONE);
                 ((CardView) activity.getBinding().h).clearAnimation();
@@ -43,7 +43,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             }
 
             case 2: {
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 ((CardView) activity.getBinding().h).setVisibility(View.GONE);
                 ((CardView) activity.getBinding().h).clearAnimation();
@@ -51,18 +51,6 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             }
 
             default: {
-                SwipeLayout swipeLayout = (SwipeLayout) arg;
-                Typeface typeface = SwipeLayout.C0;
-                g3.c_2 mListener = swipeLayout.d0;
-                if (mListener != null) {
-                    if (swipeLayout.B0) {
-                        defaultFlag = 0;
-                    } else {
-                        defaultFlag = swipeLayout.G.length - 1;
-                    }
-                    ((m6.b_2) mListener).d(defaultFlag, swipeLayout.B0);
-                    return;
-                }
                 return;
             }
         }
@@ -74,7 +62,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             case 0:
             case 1:
             case 2:
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             default:
                 return;
@@ -87,21 +75,21 @@ public final class CardAnimationListener implements Animation.AnimationListener 
         Object arg = this.target;
         switch (type) {
             case 0: {
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 activity.getSelectedTimeZoneList().clear();
                 activity.loadSelectedCountries();
                 return;
             }
             case 1: {
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 activity.getSelectedTimeZoneList().clear();
                 activity.loadSelectedCountries();
                 return;
             }
             case 2: {
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 activity.getSelectedTimeZoneList().clear();
                 activity.loadSelectedCountries();

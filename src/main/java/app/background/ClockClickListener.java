@@ -8,7 +8,9 @@ import android.widget.PopupMenu;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.er1;
+import kotlin.jvm.internal.Intrinsics;
+
+import analytics.AnalyticsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.ClockActivity;
@@ -31,42 +33,42 @@ public final class ClockClickListener implements View.OnClickListener {
         switch ($type) {
             case 0: {
                 int defaultFlag = ClockActivity.defaultFlag;
-                g7.c_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String pendingAction = SplashActivity.pendingAction;
 
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 if (firebaseAnalytics != null) {
-                    er1.h(firebaseAnalytics, "e_location");
+                    AnalyticsHelper.logEvent(firebaseAnalytics, "e_location");
                     ((CardView) activity.getBinding().c).setVisibility(View.VISIBLE);
                     Animation zoomInAnim = AnimationUtils.loadAnimation(activity, R.anim.zoomin);
                     ((CardView) activity.getBinding().c).startAnimation(zoomInAnim);
                     break;
                 }
-                g7.c_2.L("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
 
             case 1: {
                 int defaultFlag = ClockActivity.defaultFlag;
-                g7.c_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SearchView searchView = activity.searchView;
                 if (searchView != null) {
                     searchView.setOnQueryTextListener(new SearchQueryListener(activity, 1));
                     break;
                 }
-                g7.c_2.L("searchView");
+                Intrinsics.throwUninitializedPropertyAccessException("searchView");
                 throw null;
             }
 
             default: {
                 int defaultFlag = ClockActivity.defaultFlag;
-                g7.c_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PopupMenu popupMenu = activity.popupMenu;
                 if (popupMenu != null) {
                     popupMenu.show();
                     break;
                 }
-                g7.c_2.L("popupMenu");
+                Intrinsics.throwUninitializedPropertyAccessException("popupMenu");
                 throw null;
             }
         }

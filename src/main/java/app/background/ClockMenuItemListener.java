@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import com.obmetra.clock.time.countries.R;
+import kotlin.jvm.internal.Intrinsics;
 import com.obmetra.clock.time.countries.activities.ClockActivity;
 import com.obmetra.clock.time.countries.activities.PrivacyPolicyActivity;
 
@@ -22,7 +23,7 @@ public final class ClockMenuItemListener implements PopupMenu.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int defaultFlag = ClockActivity.defaultFlag;
         Context activity = this.activity;
-        g7.c_2.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         int itemId = menuItem.getItemId();
         if (itemId == R.id.rateUs) {
@@ -34,7 +35,7 @@ public final class ClockMenuItemListener implements PopupMenu.OnMenuItemClickLis
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
-            intent.putExtra(Intent.EXTRA_TEXT, l7.f_2.C("\n                                \n Hey There Check out this World Clock app, its awesome! \n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n                                "));
+            intent.putExtra(Intent.EXTRA_TEXT, kotlin.text.StringsKt.trimIndent("\n                                \n Hey There Check out this World Clock app, its awesome! \n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n                                "));
             activity.startActivity(Intent.createChooser(intent, "choose one"));
             return false;
         } else if (itemId == R.id.privacy) {

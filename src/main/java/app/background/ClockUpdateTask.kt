@@ -40,19 +40,19 @@ class ClockUpdateTask(private val activity: ClockActivity, private val action: I
                 val formattedTime = SimpleDateFormat("HH:mm:ss aaa", Locale.getDefault()).format(
                     Date()
                 )
-                activity.binding.timeTextView.text = formattedTime
+                activity.binding.o.text = formattedTime
                 val formattedDate =
                     SimpleDateFormat(
                         "EEEE, dd LLL",
                         Locale.getDefault()
                     ).format(Date())
-                activity.binding.dateTextView.text = formattedDate
+                activity.binding.f.text = formattedDate
 
                 if (locale != null) {
-                    activity.binding.countryTextView.text = locale.displayCountry
+                    activity.binding.e.text = locale.displayCountry
                 }
                 // Shifts each letter of the country code to its regional indicator symbol to form the flag emoji
-                activity.binding.flagTextView.text = String(
+                activity.binding.d.text = String(
                     Character.toChars(
                         127397 + (locale.toString().substring(1)
                             .codePointAt(0))
@@ -67,7 +67,7 @@ class ClockUpdateTask(private val activity: ClockActivity, private val action: I
 
             else -> {
                 // Any action other than 0 only refreshes the adapter's items.
-                activity.selectedCountryItemAdaptor.refreshItems()
+                activity.selectedCountryAdapter.refreshItems()
             }
         }
     }

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.ads.er1;
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.ALarmActivity;
 import com.obmetra.clock.time.countries.activities.BillingActivity;
@@ -17,6 +16,11 @@ import com.obmetra.clock.time.countries.activities.MainActivity;
 import com.obmetra.clock.time.countries.activities.SplashActivity;
 import com.obmetra.clock.time.countries.activities.StopWatchActivity;
 import com.obmetra.clock.time.countries.utils.ApplicationClass;
+
+import ads.InterstitialGate;
+import analytics.AnalyticsHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class MainClickListener implements View.OnClickListener {
 
@@ -36,8 +40,8 @@ public final class MainClickListener implements View.OnClickListener {
         switch ($type) {
             case 0:
 
-                int reqId = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                int reqId = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (!ApplicationClass.isPurchased) {
                     mainActivity.adPending = true;
                     ((FrameLayout) mainActivity.getBinding().c)
@@ -49,81 +53,81 @@ public final class MainClickListener implements View.OnClickListener {
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name));
                 sendIntent.putExtra(Intent.EXTRA_TEXT,
-                        l7.f_2
-                                .C("\n                                \n Hey There Check out this World Clock app, its awesome! \n\nhttps://play.google.com/store/apps/details?id=" + mainActivity.getPackageName() + "\n\n                                ")
+                        StringsKt
+                                .trimIndent("\n                                \n Hey There Check out this World Clock app, its awesome! \n\nhttps://play.google.com/store/apps/details?id=" + mainActivity.getPackageName() + "\n\n                                ")
                 );
-                mainActivity.permissionLauncher.q0(Intent.createChooser(sendIntent, "choose one"));
+                mainActivity.permissionLauncher.launch(Intent.createChooser(sendIntent, "choose one"));
                 break;
 
             case 1:
-                int defaultId = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                int defaultId = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String pendingData = SplashActivity.pendingAction;
-                er1.h(mainActivity.getFirebaseAnalytics(), "e_compass");
+                AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_compass");
                 Intent compassIntent = new Intent(mainActivity, CompassActivity.class);
                 mainActivity.startActivity(compassIntent);
                 break;
 
             case 2:
-                int requestCode = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                int requestCode = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String pendingMsg = SplashActivity.pendingAction;
-                er1.h(mainActivity.getFirebaseAnalytics(), "e_clock");
+                AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_clock");
                 ActivityLauncher launchClockNav = new ActivityLauncher(mainActivity, 0);
-                er1.l(mainActivity, launchClockNav);
+                InterstitialGate.showThenRun(mainActivity, launchClockNav);
                 break;
 
 
             case 3:
-                int noneId = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                int noneId = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String initialAction = SplashActivity.pendingAction;
-                er1.h(mainActivity.getFirebaseAnalytics(), "e_alarm");
+                AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_alarm");
                 Intent alarmIntent = new Intent(mainActivity, ALarmActivity.class);
                 mainActivity.startActivity(alarmIntent);
                 break;
 
             case 4:
-                int defaultCode = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                int defaultCode = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String pendingText = SplashActivity.pendingAction;
-                er1.h(mainActivity.getFirebaseAnalytics(), "e_stopwatch");
+                AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_stopwatch");
                 Intent stopwatchIntent = new Intent(mainActivity, StopWatchActivity.class);
                 mainActivity.startActivity(stopwatchIntent);
                 break;
 
             case 5:
-                int initialId = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                int initialId = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String initialTag = SplashActivity.pendingAction;
-                er1.h(mainActivity.getFirebaseAnalytics(), "e_timer");
+                AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_timer");
                 ActivityLauncher launcher = new ActivityLauncher(mainActivity, 1);
-                er1.l(mainActivity, launcher);
+                InterstitialGate.showThenRun(mainActivity, launcher);
                 break;
 
             case 6:
-                int defaultCode1 = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                int defaultCode1 = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Toast.makeText(mainActivity, "This feature will be available soon", Toast.LENGTH_SHORT).show();
                 break;
 
             case 7:
-                int initialId1 = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                int initialId1 = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent billingIntent = new Intent(mainActivity.getApplicationContext(), BillingActivity.class);
                 mainActivity.startActivity(billingIntent);
                 break;
 
             case 8:
-                int initialId2 = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                int initialId2 = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = new Intent(mainActivity.getApplicationContext(), BillingActivity.class);
                 mainActivity.startActivity(intent);
                 break;
 
             default:
-                int initialId5 = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                int initialId5 = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + mainActivity.getPackageName()));
                 mainActivity.startActivity(rateIntent);

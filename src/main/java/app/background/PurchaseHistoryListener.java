@@ -1,10 +1,15 @@
 package app.background;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.obmetra.clock.time.countries.activities.BillingActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 
-public final class PurchaseHistoryListener implements h3.n_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PurchaseHistoryListener implements ProductDetailsResponseListener {
 
     public final BillingActivity activity;
 
@@ -13,13 +18,13 @@ public final class PurchaseHistoryListener implements h3.n_2 {
     }
 
     @Override
-    public final void a(h3.h_2 billingResult, ArrayList list) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
         int defaultFlag = BillingActivity.defaultFlag;
         BillingActivity activity = this.activity;
-        g7.c_2.i(activity, "this$0");
-        g7.c_2.i(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (!list.isEmpty()) {
-            activity.subProductDetails = (h3.m_2) list.get(0);
+            activity.subProductDetails = list.get(0);
             activity.runOnUiThread(new BillingUpdateRunnable(activity, 2));
         }
     }

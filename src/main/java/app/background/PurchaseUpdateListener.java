@@ -2,39 +2,39 @@ package app.background;
 
 import android.content.SharedPreferences;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.obmetra.clock.time.countries.activities.BillingActivity;
 import com.obmetra.clock.time.countries.activities.SplashActivity;
 import com.obmetra.clock.time.countries.utils.ApplicationClass;
 
-import app.base.BaseActivity;
-import app.billing.BillingResponse;
-import app.billing.PurchasesUpdateCallback;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-public final class PurchaseUpdateListener implements PurchasesUpdateCallback {
+public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
 
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public PurchaseUpdateListener(BaseActivity baseActivity, int i) {
+    public PurchaseUpdateListener(AppCompatActivity baseActivity, int i) {
         this.kind = i;
         this.target = baseActivity;
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResponse billingResponse, List list) {
+    public final void onPurchasesUpdated(BillingResult billingResponse, List list) {
         int i = this.kind;
-        BaseActivity target = this.target;
+        AppCompatActivity target = this.target;
         switch (i) {
             case 0: {
                 SplashActivity splashActivity = (SplashActivity) target;
-                String tag = SplashActivity.TAG;
-                int responseCode = billingResponse.responseCode;
+                String tag = SplashActivity.pendingAction;
+                int responseCode = billingResponse.getResponseCode();
                 if (responseCode == 0 && list != null) {
                     for (Purchase purchase : (List<Purchase>) list) {
-                        if (purchase.a() == 1) {
+                        if (purchase.getPurchaseState() == 1) {
                             splashActivity.runOnUiThread(new UiActionRunnable(splashActivity, 2));
                         }
                     }
@@ -49,10 +49,10 @@ public final class PurchaseUpdateListener implements PurchasesUpdateCallback {
             }
             case 1: {
                 SplashActivity splashActivity = (SplashActivity) target;
-                String tag = SplashActivity.TAG;
-                if (billingResponse.responseCode == 0 && list != null) {
+                String tag = SplashActivity.pendingAction;
+                if (billingResponse.getResponseCode() == 0 && list != null) {
                     for (Purchase purchase : (List<Purchase>) list) {
-                        if (purchase.a() == 1) {
+                        if (purchase.getPurchaseState() == 1) {
                             splashActivity.runOnUiThread(new UiActionRunnable(splashActivity, 0));
                         }
                     }
@@ -61,11 +61,11 @@ public final class PurchaseUpdateListener implements PurchasesUpdateCallback {
             }
             default: {
                 BillingActivity billingActivity = (BillingActivity) target;
-                int defaultInt = BillingActivity.DEFAULT_INT;
-                if (billingResponse.responseCode == 0 && list != null) {
+                int defaultInt = BillingActivity.defaultFlag;
+                if (billingResponse.getResponseCode() == 0 && list != null) {
                     for (Purchase purchase : (List<Purchase>) list) {
-                        billingActivity.currentPurchase = purchase;
-                        if (purchase.a() == 1) {
+                        billingActivity.subPurchase = purchase;
+                        if (purchase.getPurchaseState() == 1) {
                             billingActivity.runOnUiThread(new BillingUpdateRunnable(billingActivity, 1));
                         }
                     }

@@ -6,16 +6,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.er1;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.SplashActivity;
 import com.obmetra.clock.time.countries.activities.StopWatchActivity;
 
+import analytics.AnalyticsHelper;
 import app.clock.ui.TimeListAdapter;
 
 import java.util.ArrayList;
 import java.util.Timer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import me.tankery.lib.circularseekbar.CircularSeekBar;
 
@@ -36,31 +38,31 @@ public final class StopWatchClickListener implements View.OnClickListener {
         switch ($type) {
             case 0: {
                 // start / pause
-                int defaultFlag = StopWatchActivity.defaultFlag;
-                g7.c_2.i(activity, "this$0");
+                int defaultFlag = StopWatchActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.isPaused) {
                     String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        g7.c_2.L("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
-                    er1.h(firebaseAnalytics, "e_pause_stwatch");
+                    AnalyticsHelper.logEvent(firebaseAnalytics, "e_pause_stwatch");
                     ((ImageView) activity.getBinding().G).setImageResource(R.drawable.start_btn);
                     ((ImageView) activity.getBinding().F).setVisibility(View.VISIBLE);
                     ((ImageView) activity.getBinding().D).setVisibility(View.INVISIBLE);
                     activity.isPaused = false;
                     Timer timer = activity.timer;
-                    g7.c_2.f(timer);
+                    Intrinsics.checkNotNull(timer);
                     timer.cancel();
                 } else {
                     String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        g7.c_2.L("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
-                    er1.h(firebaseAnalytics, "e_start_stpwatch");
+                    AnalyticsHelper.logEvent(firebaseAnalytics, "e_start_stpwatch");
                     activity.isPaused = true;
                     activity.isLapMode = true;
                     ((ImageView) activity.getBinding().G).setImageResource(R.drawable.pause_btn);
@@ -75,43 +77,43 @@ public final class StopWatchClickListener implements View.OnClickListener {
 
             case 1: {
                 // reset
-                int defaultFlag = StopWatchActivity.defaultFlag;
-                g7.c_2.i(activity, "this$0");
+                int defaultFlag = StopWatchActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!activity.isPaused && activity.isLapMode) {
                     String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        g7.c_2.L("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
-                    er1.h(firebaseAnalytics, "e_reset_stpwatch");
+                    AnalyticsHelper.logEvent(firebaseAnalytics, "e_reset_stpwatch");
                     Timer timer = activity.timer;
-                    g7.c_2.f(timer);
+                    Intrinsics.checkNotNull(timer);
                     timer.cancel();
                     activity.milliseconds = 0;
                     activity.seconds = 0;
                     activity.minutes = 0;
-                    ((TextView) activity.getBinding().H).setText(g7.c_2.M(activity.milliseconds));
-                    ((TextView) activity.getBinding().I).setText(g7.c_2.M(activity.milliseconds));
+                    ((TextView) activity.getBinding().H).setText(c.d_2.formatTicks(activity.milliseconds));
+                    ((TextView) activity.getBinding().I).setText(c.d_2.formatTicks(activity.milliseconds));
                     if (activity.isRunning) {
                         ArrayList lapTimes = activity.lapTimes;
                         if (lapTimes == null) {
-                            g7.c_2.L("counterList");
+                            Intrinsics.throwUninitializedPropertyAccessException("counterList");
                             throw null;
                         }
                         lapTimes.clear();
                         ArrayList lapSplits = activity.lapSplits;
                         if (lapSplits == null) {
-                            g7.c_2.L("lapTimeList");
+                            Intrinsics.throwUninitializedPropertyAccessException("lapTimeList");
                             throw null;
                         }
                         lapSplits.clear();
-                        q1.g0_2 lapAdapter = activity.lapAdapter;
+                        TimeListAdapter lapAdapter = activity.lapAdapter;
                         if (lapAdapter == null) {
-                            g7.c_2.L("lapTimeAdaptor");
+                            Intrinsics.throwUninitializedPropertyAccessException("lapTimeAdaptor");
                             throw null;
                         }
-                        lapAdapter.d();
+                        lapAdapter.notifyDataSetChanged();
                         activity.isRunning = false;
                     }
                     ((ImageView) activity.getBinding().G).setImageResource(R.drawable.start_btn);
@@ -124,54 +126,54 @@ public final class StopWatchClickListener implements View.OnClickListener {
 
             default: {
                 // lap
-                int defaultFlag = StopWatchActivity.defaultFlag;
-                g7.c_2.i(activity, "this$0");
+                int defaultFlag = StopWatchActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.isPaused) {
                     String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        g7.c_2.L("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
-                    er1.h(firebaseAnalytics, "e_lap_stpwatch");
+                    AnalyticsHelper.logEvent(firebaseAnalytics, "e_lap_stpwatch");
                     activity.isRunning = true;
                     int lapCount = ++activity.minutes;
                     ArrayList lapTimes = activity.lapTimes;
                     if (lapTimes == null) {
-                        g7.c_2.L("counterList");
+                        Intrinsics.throwUninitializedPropertyAccessException("counterList");
                         throw null;
                     }
                     lapTimes.add(0, String.valueOf(lapCount));
                     ArrayList lapSplits = activity.lapSplits;
                     if (lapSplits == null) {
-                        g7.c_2.L("lapTimeList");
+                        Intrinsics.throwUninitializedPropertyAccessException("lapTimeList");
                         throw null;
                     }
-                    lapSplits.add(0, g7.c_2.M(activity.seconds));
+                    lapSplits.add(0, c.d_2.formatTicks(activity.seconds));
                     ArrayList counterList = activity.lapTimes;
                     if (counterList == null) {
-                        g7.c_2.L("counterList");
+                        Intrinsics.throwUninitializedPropertyAccessException("counterList");
                         throw null;
                     }
                     ArrayList lapTimeList = activity.lapSplits;
                     if (lapTimeList == null) {
-                        g7.c_2.L("lapTimeList");
+                        Intrinsics.throwUninitializedPropertyAccessException("lapTimeList");
                         throw null;
                     }
                     activity.lapAdapter = new TimeListAdapter(counterList, lapTimeList);
                     RecyclerView lapRecyclerView = (RecyclerView) activity.getBinding().C;
                     TimeListAdapter newAdapter = activity.lapAdapter;
                     if (newAdapter == null) {
-                        g7.c_2.L("lapTimeAdaptor");
+                        Intrinsics.throwUninitializedPropertyAccessException("lapTimeAdaptor");
                         throw null;
                     }
                     lapRecyclerView.setAdapter(newAdapter);
-                    q1.g0_2 lapAdapter = activity.lapAdapter;
+                    TimeListAdapter lapAdapter = activity.lapAdapter;
                     if (lapAdapter == null) {
-                        g7.c_2.L("lapTimeAdaptor");
+                        Intrinsics.throwUninitializedPropertyAccessException("lapTimeAdaptor");
                         throw null;
                     }
-                    lapAdapter.d();
+                    lapAdapter.notifyDataSetChanged();
                 }
                 return;
             }

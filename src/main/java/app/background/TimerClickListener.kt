@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 import android.widget.Toast
-import com.google.android.gms.internal.ads.er1
+import analytics.AnalyticsHelper
 import com.obmetra.clock.time.countries.R
 import com.obmetra.clock.time.countries.activities.SplashActivity
 import com.obmetra.clock.time.countries.activities.TimerActivity
@@ -22,29 +22,29 @@ class TimerClickListener(private val activity: TimerActivity, private val action
         when (actionType) {
             0 -> {
                 if (activity.isRunning) {
-                    SplashActivity.zonesJson
-                    er1.h(activity.firebaseAnalytics, "e_pause_timer")
+                    SplashActivity.pendingAction
+                    AnalyticsHelper.logEvent(activity.analytics, "e_pause_timer")
                     activity.isRunning = false
                     activity.isReset = false
-                    activity.mCountDownTimer!!.cancel()
-                    activity.binding.playPauseButton.setImageResource(R.drawable.start_btn)
+                    activity.countDownTimer!!.cancel()
+                    activity.binding.startBtn.setImageResource(R.drawable.start_btn)
                 } else if (activity.initialMillis != 0L) {
-                    SplashActivity.zonesJson
-                    er1.h(activity.firebaseAnalytics, "e_start_timer")
+                    SplashActivity.pendingAction
+                    AnalyticsHelper.logEvent(activity.analytics, "e_start_timer")
                     // The seek bar maximum is in whole seconds, e.g. 90500 ms gives 90.
-                    activity.binding.circularSeekBar.setMax((activity.initialMillis / 1000).toFloat())
+                    activity.binding.progressBar.setMax((activity.initialMillis / 1000).toFloat())
                     // Counts down from remainingMillis rather than initialMillis, so resuming
                     // after a pause continues where it stopped.
-                    activity.mCountDownTimer = TimerCountDownTimer(
+                    activity.countDownTimer = TimerCountDownTimer(
                         activity,
                         activity.remainingMillis
                     ).start()
                     activity.isRunning = true
                     activity.isReset = false
-                    if (activity.binding.addTimerButton.visibility == View.VISIBLE) {
-                        activity.binding.addTimerButton.visibility = View.INVISIBLE
+                    if (activity.binding.addTimerBtn.visibility == View.VISIBLE) {
+                        activity.binding.addTimerBtn.visibility = View.INVISIBLE
                     }
-                    activity.binding.playPauseButton.setImageResource(R.drawable.pause_btn)
+                    activity.binding.startBtn.setImageResource(R.drawable.pause_btn)
                 } else {
                     Toast.makeText(
                         activity.applicationContext,
@@ -57,8 +57,8 @@ class TimerClickListener(private val activity: TimerActivity, private val action
             1 -> {
                 // The dialog opens only while isReset is true; starting or pausing clears it.
                 if (activity.isReset) {
-                    SplashActivity.zonesJson
-                    er1.h(activity.firebaseAnalytics, "e_add_timer")
+                    SplashActivity.pendingAction
+                    AnalyticsHelper.logEvent(activity.analytics, "e_add_timer")
                     activity.dialog = Dialog(activity)
                     activity.dialog.apply { this!!.setContentView(R.layout.add_timer) }
                         ?.apply { this.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
@@ -86,18 +86,18 @@ class TimerClickListener(private val activity: TimerActivity, private val action
             }
 
             2 -> {
-                SplashActivity.zonesJson
-                er1.h(activity.firebaseAnalytics, "e_reset_timer")
+                SplashActivity.pendingAction
+                AnalyticsHelper.logEvent(activity.analytics, "e_reset_timer")
                 activity.isRunning = false
                 activity.isReset = true
                 // The timer may never have started, so a null is skipped.
-                activity.mCountDownTimer?.cancel()
+                activity.countDownTimer?.cancel()
                 activity.initialMillis = 0
                 activity.remainingMillis = 0
                 activity.updateTimerText()
-                activity.binding.playPauseButton.setImageResource(R.drawable.start_btn)
-                activity.binding.addTimerButton.visibility = View.VISIBLE
-                activity.binding.circularSeekBar.setProgress(0f)
+                activity.binding.startBtn.setImageResource(R.drawable.start_btn)
+                activity.binding.addTimerBtn.visibility = View.VISIBLE
+                activity.binding.progressBar.setProgress(0f)
             }
 
             else -> {
@@ -107,9 +107,9 @@ class TimerClickListener(private val activity: TimerActivity, private val action
                 // 3,659,000, well within range.
                 activity.initialMillis = ((minutes * 60 + seconds) * 1000).toLong()
                 if (activity.initialMillis != 0L) {
-                    activity.binding.playPauseButton.visibility = View.VISIBLE
-                    activity.binding.resetButton.visibility = View.VISIBLE
-                    activity.binding.circularSeekBar.setProgress(0f)
+                    activity.binding.startBtn.visibility = View.VISIBLE
+                    activity.binding.resetBtn.visibility = View.VISIBLE
+                    activity.binding.progressBar.setProgress(0f)
                     // A new duration restarts the countdown from full, discarding any remaining
                     // time.
                     activity.remainingMillis = activity.initialMillis

@@ -24,8 +24,8 @@ public final class TimerCountDownTimer extends CountDownTimer {
         activity.isRunning = false;
         activity.isReset = true;
 
-        ((ImageView) activity.getBinding().F).setImageResource(R.drawable.start_btn);
-        ((ImageView) activity.getBinding().C).setVisibility(View.VISIBLE);
+        ((ImageView) activity.getBinding().startBtn).setImageResource(R.drawable.start_btn);
+        ((ImageView) activity.getBinding().addTimerBtn).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class TimerCountDownTimer extends CountDownTimer {
         long j2 = 1000;
         int progress =
                 (((int) (activity.initialMillis / j2)) - ((int) (millisUntilFinished / j2)));
-        ((CircularSeekBar) activity.getBinding().D).setProgress((float) progress);
+        ((CircularSeekBar) activity.getBinding().progressBar).setProgress((float) progress);
     }
 }

@@ -1,9 +1,9 @@
 package app.notification2;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Abstract and empty, so subclasses add all state and behaviour.
  */
-public abstract class NotificationViewModel extends v_2 {
+public abstract class NotificationViewModel extends ViewModel {
 }

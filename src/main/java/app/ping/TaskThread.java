@@ -5,9 +5,8 @@ import android.util.Log;
 
 import app.background.ClockUpdateTask;
 import app.clock.ui.TimezoneDetailAdapter;
-import app.messaging.MessageSender;
 import app.tasks.IndexedRunnable;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.obmetra.clock.time.countries.activities.ClockActivity;
 
 import java.io.IOException;
@@ -43,7 +42,7 @@ public final class TaskThread extends Thread {
             // An uninitialized adapter ends the thread here. The loop never continues past this
             // point without one.
             if (((ClockActivity) this.payload).selectedCountryAdapter == null) {
-              Checks.throwUninitializedProperty("selectedCountryItemAdaptor");
+              Intrinsics.throwUninitializedPropertyAccessException("selectedCountryItemAdaptor");
               throw null;
             }
             try {
@@ -113,9 +112,6 @@ public final class TaskThread extends Thread {
               e3);
           return;
         }
-      case 1:
-        new MessageSender(null).send((String) this.payload);
-        return;
       // Any unlisted type expects a TimezoneDetailAdapter and refreshes once per second.
       default:
         try {

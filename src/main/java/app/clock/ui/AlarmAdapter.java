@@ -13,30 +13,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.notification2.AlarmItemListener;
 import app.notification2.AlarmModel;
-import c9.w_2;
 
 import com.alexandrius.accordionswipelayout.library.SwipeLayout;
 import com.obmetra.clock.time.countries.R;
 
+import androidx.viewbinding.ViewBindings;
 import databinding.AlarmItemLayoutBinding;
-import g7.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.TimeOffsetFormatter;
 
 import java.util.List;
 
-import q1.f1_2;
-import q1.g0_2;
+import recycler.CountryItemAdapter;
+import recycler.ItemViewHolder;
 
 /**
  * Lists alarms. alarms and toggleListener must be set before the list is shown. getAlarmList ends
- * in an exception when alarms is unset, so the item count a() fails too.
+ * in an exception when alarms is unset, so the item count getItemCount() fails too.
  */
-public final class AlarmAdapter extends g0_2 {
-    public List alarms;
+public final class AlarmAdapter extends CountryItemAdapter {
+    public List<AlarmModel> alarms;
     public AlarmItemListener toggleListener;
 
     @Override
-    public final void e(f1_2 viewHolder, int i) {
+    public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
         AlarmViewHolder alarmViewHolder = (AlarmViewHolder) viewHolder;
         // Shows the time in 12-hour form with an AM/PM label.
         if (((AlarmModel) getAlarmList().get(i)).hour > 12) {
@@ -74,56 +74,56 @@ public final class AlarmAdapter extends g0_2 {
      * toggles and recurring options are only checked, not kept in the binding.
      */
     @Override
-    public final f1_2 f(RecyclerView recyclerView) {
-        c_2.i(recyclerView, "parent");
+    public final ItemViewHolder onCreateViewHolder(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         View inflate = from.inflate(R.layout.alarm_item_layout, recyclerView, false);
         int i2 = R.id.am_pm_text;
-        TextView textView = (TextView) w_2.f(inflate, R.id.am_pm_text);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.am_pm_text);
         if (textView != null) {
             i2 = R.id.container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) w_2.f(inflate, R.id.container);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.container);
             if (constraintLayout != null) {
                 i2 = R.id.expand_btn;
-                ImageView imageView = (ImageView) w_2.f(inflate, R.id.expand_btn);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.expand_btn);
                 if (imageView != null) {
                     i2 = R.id.fragment_createalarm_checkFri;
-                    if (((ToggleButton) w_2.f(inflate, R.id.fragment_createalarm_checkFri)) != null) {
+                    if (((ToggleButton) ViewBindings.findChildViewById(inflate, R.id.fragment_createalarm_checkFri)) != null) {
                         i2 = R.id.fragment_createalarm_checkMon;
-                        if (((ToggleButton) w_2.f(inflate, R.id.fragment_createalarm_checkMon)) != null) {
+                        if (((ToggleButton) ViewBindings.findChildViewById(inflate, R.id.fragment_createalarm_checkMon)) != null) {
                             i2 = R.id.fragment_createalarm_checkSat;
-                            if (((ToggleButton) w_2.f(inflate, R.id.fragment_createalarm_checkSat)) != null) {
+                            if (((ToggleButton) ViewBindings.findChildViewById(inflate, R.id.fragment_createalarm_checkSat)) != null) {
                                 i2 = R.id.fragment_createalarm_checkSun;
-                                if (((ToggleButton) w_2.f(inflate, R.id.fragment_createalarm_checkSun)) != null) {
+                                if (((ToggleButton) ViewBindings.findChildViewById(inflate, R.id.fragment_createalarm_checkSun)) != null) {
                                     i2 = R.id.fragment_createalarm_checkThu;
-                                    if (((ToggleButton) w_2.f(inflate, R.id.fragment_createalarm_checkThu)) != null) {
+                                    if (((ToggleButton) ViewBindings.findChildViewById(inflate, R.id.fragment_createalarm_checkThu)) != null) {
                                         i2 = R.id.fragment_createalarm_checkTue;
-                                        if (((ToggleButton) w_2.f(inflate, R.id.fragment_createalarm_checkTue)) != null) {
+                                        if (((ToggleButton) ViewBindings.findChildViewById(inflate, R.id.fragment_createalarm_checkTue)) != null) {
                                             i2 = R.id.fragment_createalarm_checkWed;
-                                            if (((ToggleButton) w_2.f(inflate, R.id.fragment_createalarm_checkWed)) != null) {
+                                            if (((ToggleButton) ViewBindings.findChildViewById(inflate, R.id.fragment_createalarm_checkWed)) != null) {
                                                 i2 = R.id.fragment_createalarm_recurring_options;
-                                                if (((HorizontalScrollView) w_2.f(inflate, R.id.fragment_createalarm_recurring_options)) != null) {
+                                                if (((HorizontalScrollView) ViewBindings.findChildViewById(inflate, R.id.fragment_createalarm_recurring_options)) != null) {
                                                     i2 = R.id.item_alarm_recurringDays;
-                                                    TextView textView2 = (TextView) w_2.f(inflate, R.id.item_alarm_recurringDays);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.item_alarm_recurringDays);
                                                     if (textView2 != null) {
                                                         i2 = R.id.item_alarm_started;
-                                                        Switch switchR = (Switch) w_2.f(inflate, R.id.item_alarm_started);
+                                                        Switch switchR = (Switch) ViewBindings.findChildViewById(inflate, R.id.item_alarm_started);
                                                         if (switchR != null) {
                                                             i2 = R.id.item_alarm_time;
-                                                            TextView textView3 = (TextView) w_2.f(inflate, R.id.item_alarm_time);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.item_alarm_time);
                                                             if (textView3 != null) {
                                                                 i2 = R.id.item_alarm_title;
-                                                                TextView textView4 = (TextView) w_2.f(inflate, R.id.item_alarm_title);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.item_alarm_title);
                                                                 if (textView4 != null) {
                                                                     i2 = R.id.swipe_to_action;
-                                                                    SwipeLayout swipeLayout = (SwipeLayout) w_2.f(inflate, R.id.swipe_to_action);
+                                                                    SwipeLayout swipeLayout = (SwipeLayout) ViewBindings.findChildViewById(inflate, R.id.swipe_to_action);
                                                                     if (swipeLayout != null) {
                                                                         i2 = R.id.view;
-                                                                        View view = w_2.f(inflate, R.id.view);
+                                                                        View view = ViewBindings.findChildViewById(inflate, R.id.view);
                                                                         if (view != null) {
                                                                             ConstraintLayout root = (ConstraintLayout) inflate;
                                                                             AlarmItemLayoutBinding alarmItemLayoutBinding = new AlarmItemLayoutBinding(root, textView, constraintLayout, imageView, textView2, switchR, textView3, textView4, swipeLayout, view);
-                                                                            c_2.h(recyclerView.getContext(), "getContext(...)");
+                                                                            Intrinsics.checkNotNullExpressionValue(recyclerView.getContext(), "getContext(...)");
                                                                             AlarmViewHolder alarmViewHolder = new AlarmViewHolder(root);
                                                                             alarmViewHolder.binding = alarmItemLayoutBinding;
                                                                             return alarmViewHolder;
@@ -149,7 +149,7 @@ public final class AlarmAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return getAlarmList().size();
     }
 
@@ -158,7 +158,7 @@ public final class AlarmAdapter extends g0_2 {
         if (list != null) {
             return list;
         }
-        c_2.L("alarmList");
+        Intrinsics.throwUninitializedPropertyAccessException("alarmList");
         throw null;
     }
 }

@@ -3,12 +3,12 @@ package app.clock.ui;
 import android.view.View;
 
 import databinding.AlarmItemLayoutBinding;
-import q1.f1_2;
+import recycler.ItemViewHolder;
 
 /**
- * Row holder for one alarm; AlarmAdapter.f sets binding right after construction.
+ * Row holder for one alarm; AlarmAdapter.onCreateViewHolder sets binding right after construction.
  */
-public final class AlarmViewHolder extends f1_2 {
+public final class AlarmViewHolder extends ItemViewHolder {
     public AlarmItemLayoutBinding binding;
 
     public AlarmViewHolder(View view) {

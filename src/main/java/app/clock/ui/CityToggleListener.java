@@ -6,14 +6,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.notification2.AlarmDao;
+import androidx.core.content.ContextCompat;
+
+import layouts.CountryListItemBinding;
 import com.obmetra.clock.time.countries.R;
 import data.AppContextHolder;
 import database.CityDatabaseHelper;
-import e0.a_2;
-import g7.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import model.TimeZoneItem;
-import v8.j_2;
 
 import java.util.ArrayList;
 
@@ -22,12 +23,12 @@ import java.util.ArrayList;
  * bind time.
  */
 public final class CityToggleListener implements View.OnClickListener {
-    public final j_2 $added;
+    public final Ref.BooleanRef $added;
     public final CityViewHolder $this_with;
     public final CountryListAdapter this$0;
     public final int $position;
 
-    public CityToggleListener(j_2 added, CountryListAdapter countryListAdapter, int i, CityViewHolder cityViewHolder) {
+    public CityToggleListener(Ref.BooleanRef added, CountryListAdapter countryListAdapter, int i, CityViewHolder cityViewHolder) {
         this.$added = added;
         this.this$0 = countryListAdapter;
         this.$position = i;
@@ -37,13 +38,13 @@ public final class CityToggleListener implements View.OnClickListener {
     // Removes the city from the selected list when it was added, otherwise stores it.
     @Override
     public final void onClick(View view) {
-        c_2.i(this.$added, "$added");
-        c_2.i(this.this$0, "this$0");
-        c_2.i(this.$this_with, "$this_with");
-        AlarmDao binding = this.$this_with.binding;
-        if (this.$added.B) {
-            // The flag flips before any database work, so it changes even with a null dbHelper.
-            this.$added.B = false;
+        Intrinsics.checkNotNullParameter(this.$added, "$added");
+        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this.$this_with, "$this_with");
+        CountryListItemBinding binding = this.$this_with.binding;
+        if (this.$added.element) {
+            // The flag flips before any database work, so it changes even with a null db.
+            this.$added.element = false;
             ArrayList arrayList = new ArrayList();
             arrayList.add(this.this$0.cities.get(this.$position));
             // The list holds exactly one item, so the loop runs once.
@@ -51,46 +52,46 @@ public final class CityToggleListener implements View.OnClickListener {
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
                     if (this.this$0.cities.contains(arrayList.get(i))) {
-                        AppContextHolder appContextHolder = this.this$0.dbHelper;
+                        AppContextHolder appContextHolder = this.this$0.db;
                         if (appContextHolder != null) {
                             appContextHolder.deleteCity((TimeZoneItem) this.this$0.cities.get(this.$position));
                         }
-                        ImageView imageView = (ImageView) binding.toggleIcon;
+                        ImageView imageView = (ImageView) binding.addButton;
                         Context context = this.this$0.ctx;
                         if (context == null) {
-                            c_2.L("ctx");
+                            Intrinsics.throwUninitializedPropertyAccessException("ctx");
                             throw null;
                         }
                         // The add icon appears only after the contains check passes.
-                        imageView.setImageDrawable(a_2.b(context, R.drawable.ic_round_add_24));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_round_add_24));
                     }
                 }
             }
             return;
         }
-        this.$added.B = true;
-        AppContextHolder appContextHolder = this.this$0.dbHelper;
+        this.$added.element = true;
+        AppContextHolder appContextHolder = this.this$0.db;
         if (appContextHolder != null) {
             TimeZoneItem timeZoneItem = (TimeZoneItem) this.this$0.cities.get(this.$position);
             // A new helper and writable database are opened per click and closed after the single
             // insert.
             SQLiteDatabase writableDatabase = new CityDatabaseHelper(appContextHolder.context).getWritableDatabase();
             ContentValues contentValues = new ContentValues();
-            c_2.f(timeZoneItem);
-            contentValues.put("CITY_NAME", timeZoneItem.cityName);
+            Intrinsics.checkNotNull(timeZoneItem);
+            contentValues.put("CITY_NAME", timeZoneItem.zoneName);
             contentValues.put("COUNTRY_NAME", timeZoneItem.countryName);
             contentValues.put("CITY_COUNTRY_CODE", timeZoneItem.cityCountryCode);
-            contentValues.put("SELECTED_CITY", Boolean.valueOf(timeZoneItem.selectedCity));
+            contentValues.put("SELECTED_CITY", Boolean.valueOf(timeZoneItem.saved));
             writableDatabase.insert("SELECTED_CITY_TIMEZONE_TABLE", (String) null, contentValues);
             writableDatabase.close();
         }
-        ImageView imageView2 = (ImageView) binding.toggleIcon;
+        ImageView imageView2 = (ImageView) binding.addButton;
         Context context2 = this.this$0.ctx;
         if (context2 == null) {
-            c_2.L("ctx");
+            Intrinsics.throwUninitializedPropertyAccessException("ctx");
             throw null;
         }
-        // The check icon is shown even when dbHelper is null and nothing was stored.
-        imageView2.setImageDrawable(a_2.b(context2, R.drawable.ic_baseline_check_circle_24));
+        // The check icon is shown even when db is null and nothing was stored.
+        imageView2.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_baseline_check_circle_24));
     }
 }

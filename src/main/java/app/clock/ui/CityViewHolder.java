@@ -2,14 +2,14 @@ package app.clock.ui;
 
 import android.view.View;
 
-import app.notification2.AlarmDao;
-import q1.f1_2;
+import layouts.CountryListItemBinding;
+import recycler.ItemViewHolder;
 
 /**
  * Row holder for one city; its binding supplies the toggleIcon that CityToggleListener swaps.
  */
-public final class CityViewHolder extends f1_2 {
-    public AlarmDao binding;
+public final class CityViewHolder extends ItemViewHolder {
+    public CountryListItemBinding binding;
 
     public CityViewHolder(View view) {
         super(view);

@@ -10,17 +10,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import app.notification2.AlarmDao;
+import layouts.CountryListItemBinding;
 
 import com.obmetra.clock.time.countries.R;
 
-import compat.ContextResources;
-import database.CityDatabase;
+import androidx.core.content.ContextCompat;
+import data.AppContextHolder;
 import model.TimeZoneItem;
-import ref.MutableFlag;
-import text.StringCompare;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +33,7 @@ import recycler.CountryItemAdapter;
  */
 public final class CountryListAdapter extends CountryItemAdapter {
     public Context ctx;
-    public CityDatabase db;
+    public AppContextHolder db;
     public ArrayList<TimeZoneItem> cities = new ArrayList<>();
     public ArrayList<TimeZoneItem> savedCities = new ArrayList<>();
 
@@ -61,13 +60,13 @@ public final class CountryListAdapter extends CountryItemAdapter {
         holder.setIsRecyclable(false);
         // Holds whether this row's city is already saved. The click listener gets the same flag
         // object, so it sees the state found here.
-        MutableFlag mutableFlag = new MutableFlag();
-        this.db = new CityDatabase(this.ctx);
+        Ref.BooleanRef mutableFlag = new Ref.BooleanRef();
+        this.db = new AppContextHolder(this.ctx);
         this.savedCities.clear();
-        CityDatabase cityDatabase = this.db;
+        AppContextHolder cityDatabase = this.db;
         ArrayList<TimeZoneItem> saved = null;
         if (cityDatabase != null) {
-            saved = cityDatabase.getSavedCities();
+            saved = cityDatabase.getSelectedItems();
         }
         this.savedCities = saved;
         Iterator<TimeZoneItem> it = saved.iterator();
@@ -75,10 +74,10 @@ public final class CountryListAdapter extends CountryItemAdapter {
         while (it.hasNext()) {
             // Cities match on zoneName alone, and countryName plays no part. A duplicate match
             // just sets the flag and icon again.
-            if (StringCompare.isEqual(it.next().zoneName, this.cities.get(position).zoneName, false)) {
-                mutableFlag.value = true;
+            if (it.next().zoneName.equals(this.cities.get(position).zoneName)) {
+                mutableFlag.element = true;
                 ((ImageView) holder.binding.addButton).setImageDrawable(
-                        ContextResources.getDrawable(this.ctx, R.drawable.ic_baseline_check_circle_24));
+                        ContextCompat.getDrawable(this.ctx, R.drawable.ic_baseline_check_circle_24));
             }
         }
         ((TextView) holder.binding.cityName).setText(this.cities.get(position).zoneName);
@@ -86,7 +85,7 @@ public final class CountryListAdapter extends CountryItemAdapter {
         ImageView imageView = (ImageView) holder.binding.addButton;
         // A new listener is made on every bind, and it keeps the position and holder from this
         // bind.
-        imageView.setOnClickListener(new AddCityClickListener(mutableFlag, this, position, holder));
+        imageView.setOnClickListener(new CityToggleListener(mutableFlag, this, position, holder));
     }
 
     @Override
@@ -107,7 +106,7 @@ public final class CountryListAdapter extends CountryItemAdapter {
                     viewId = R.id.text_container;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.text_container);
                     if (linearLayout != null) {
-                        AlarmDao alarmDao = new AlarmDao((ConstraintLayout) itemView, imageView, textView, textView2, linearLayout, 0);
+                        CountryListItemBinding alarmDao = new CountryListItemBinding((ConstraintLayout) itemView, imageView, textView, textView2, linearLayout, 0);
                         Context context = parent.getContext();
                         // onBindViewHolder builds the database and loads drawables from ctx, so it
                         // relies on a holder having been created first.

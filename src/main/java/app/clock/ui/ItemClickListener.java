@@ -13,30 +13,30 @@ import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.ALarmActivity;
 import com.obmetra.clock.time.countries.activities.ClockActivity;
 import data.AppContextHolder;
-import g7.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import listener.ClockListener;
 import model.TimeZoneItem;
 import app.notification2.AlarmItemListener;
 import app.notification2.AlarmModel;
-import q1.g0_2;
+import recycler.CountryItemAdapter;
 
 import java.util.ArrayList;
 
 /**
  * One listener serves three adapters. Type 0 casts adapter to AlarmAdapter, 1 to
- * TimeZoneListAdapter, and anything else to TimeZoneDetailAdaptor, so a mismatched pair throws
+ * TimeListAdapter, and anything else to TimezoneDetailAdapter, so a mismatched pair throws
  * ClassCastException.
  */
 public final class ItemClickListener implements View.OnClickListener {
     // 0: alarm list item, 1: time zone list item, otherwise: delete from the time zone details.
     public final int type;
-    public final g0_2 adapter;
+    public final CountryItemAdapter adapter;
     /**
      * Fixed at bind time; each branch indexes its list with it.
      */
     public final int $position;
 
-    public ItemClickListener(g0_2 adapter, int i, int type) {
+    public ItemClickListener(CountryItemAdapter adapter, int i, int type) {
         this.type = type;
         this.adapter = adapter;
         this.$position = i;
@@ -47,10 +47,10 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 AlarmAdapter alarmAdapter = (AlarmAdapter) this.adapter;
-                c_2.i(alarmAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(alarmAdapter, "this$0");
                 AlarmItemListener alarmItemListener = alarmAdapter.toggleListener;
                 if (alarmItemListener == null) {
-                    c_2.L("onToggleAlarmListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onToggleAlarmListener");
                     throw null;
                 }
                 AlarmModel alarmModel = (AlarmModel) alarmAdapter.getAlarmList().get(this.$position);
@@ -61,11 +61,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     aLarmActivity.alarm = alarmModel;
                     // 0 is View.VISIBLE.
                     aLarmActivity.getBinding().createAlarmContainer.setVisibility(0);
-                    aLarmActivity.getBinding().titleEdit.setText(alarmModel.title);
+                    aLarmActivity.getBinding().title.setText(alarmModel.title);
                     aLarmActivity.getBinding().timePicker.setHour(alarmModel.hour);
                     aLarmActivity.getBinding().timePicker.setMinute(alarmModel.minute);
                     if (alarmModel.recurring) {
-                        aLarmActivity.getBinding().recurringCheck.setChecked(true);
+                        aLarmActivity.getBinding().recurring.setChecked(true);
                         aLarmActivity.getBinding().recurringOptions.setVisibility(0);
                         if (alarmModel.monday) {
                             aLarmActivity.getBinding().checkMon.setChecked(true);
@@ -89,89 +89,86 @@ public final class ItemClickListener implements View.OnClickListener {
                             aLarmActivity.getBinding().checkSun.setChecked(true);
                         }
                         String str = alarmModel.tone;
-                        c_2.h(str, "getTone(...)");
+                        Intrinsics.checkNotNullExpressionValue(str, "getTone(...)");
                         aLarmActivity.ringtoneUri = str;
                         if (alarmModel.vibrate) {
-                            aLarmActivity.getBinding().vibrateCheck.setChecked(true);
+                            aLarmActivity.getBinding().vibrateSwitch.setChecked(true);
                         }
                     }
                 }
                 return;
             }
             case 1: {
-                TimeZoneListAdapter listAdapter = (TimeZoneListAdapter) this.adapter;
-                c_2.i(listAdapter, "this$0");
-                ClockActivity clockActivity = (ClockActivity) (ClockListener) listAdapter.clockListener;
-                ArrayList detailList = clockActivity.detailtimeList;
+                TimeListAdapter listAdapter = (TimeListAdapter) this.adapter;
+                Intrinsics.checkNotNullParameter(listAdapter, "this$0");
+                ClockActivity clockActivity = (ClockActivity) (ClockListener) listAdapter.extra;
+                ArrayList detailList = clockActivity.pinnedCountries;
                 if (detailList == null) {
-                    c_2.L("detailtimeList");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailtimeList");
                     throw null;
                 }
                 // Cleared first so the detail card shows only the clicked city.
                 detailList.clear();
-                ((CardView) clockActivity.getBinding().detailCard).setVisibility(0);
-                ((CardView) clockActivity.getBinding().detailCard).startAnimation(AnimationUtils.loadAnimation(clockActivity, R.anim.zoomin));
-                ((RecyclerView) clockActivity.getBinding().detailRecycler).setLayoutManager(new LinearLayoutManager(1));
-                ArrayList detailList2 = clockActivity.detailtimeList;
+                ((CardView) clockActivity.getBinding().h).setVisibility(0);
+                ((CardView) clockActivity.getBinding().h).startAnimation(AnimationUtils.loadAnimation(clockActivity, R.anim.zoomin));
+                ((RecyclerView) clockActivity.getBinding().g).setLayoutManager(new LinearLayoutManager(clockActivity));
+                ArrayList detailList2 = clockActivity.pinnedCountries;
                 if (detailList2 == null) {
-                    c_2.L("detailtimeList");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailtimeList");
                     throw null;
                 }
-                AppContextHolder appContextHolder = clockActivity.dbHelper;
+                AppContextHolder appContextHolder = clockActivity.timeZoneDataSource;
                 ArrayList cities;
                 if (appContextHolder != null) {
-                    cities = appContextHolder.getSelectedCities();
+                    cities = appContextHolder.getSelectedItems();
                 } else {
                     cities = null;
                 }
-                // With a null dbHelper, cities stays null and reaches c_2.f.
-                c_2.f(cities);
-                // The row position indexes getSelectedCities(), so both lists must share one
+                // With a null timeZoneDataSource, cities stays null and reaches checkNotNull.
+                Intrinsics.checkNotNull(cities);
+                // The row position indexes getSelectedItems(), so both lists must share one
                 // order.
                 detailList2.add(cities.get(this.$position));
-                ArrayList detailList3 = clockActivity.detailtimeList;
+                ArrayList detailList3 = clockActivity.pinnedCountries;
                 if (detailList3 == null) {
-                    c_2.L("detailtimeList");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailtimeList");
                     throw null;
                 }
-                // A fresh adaptor is built on every click and holds detailtimeList itself, not a
+                // A fresh adaptor is built on every click and holds pinnedCountries itself, not a
                 // copy.
-                TimeZoneDetailAdaptor detailAdaptor = new TimeZoneDetailAdaptor();
-                detailAdaptor.detailList = detailList3;
-                detailAdaptor.parentActivity = clockActivity;
-                detailAdaptor.clockListener = clockActivity;
-                clockActivity.timeZoneDetailAdaptor = detailAdaptor;
-                RecyclerView recyclerView = (RecyclerView) clockActivity.getBinding().detailRecycler;
-                TimeZoneDetailAdaptor currentAdaptor = clockActivity.timeZoneDetailAdaptor;
+                TimezoneDetailAdapter detailAdaptor = new TimezoneDetailAdapter(detailList3, clockActivity, clockActivity);
+                clockActivity.selectedCountryDragHelper = detailAdaptor;
+                RecyclerView recyclerView = (RecyclerView) clockActivity.getBinding().g;
+                TimezoneDetailAdapter currentAdaptor = clockActivity.selectedCountryDragHelper;
                 if (currentAdaptor == null) {
-                    c_2.L("timeZoneDetailAdaptor");
+                    Intrinsics.throwUninitializedPropertyAccessException("timeZoneDetailAdaptor");
                     throw null;
                 }
                 recyclerView.setAdapter(currentAdaptor);
-                g0_2 notifiedAdaptor = clockActivity.timeZoneDetailAdaptor;
+                CountryItemAdapter notifiedAdaptor = clockActivity.selectedCountryDragHelper;
                 if (notifiedAdaptor == null) {
-                    c_2.L("timeZoneDetailAdaptor");
+                    Intrinsics.throwUninitializedPropertyAccessException("timeZoneDetailAdaptor");
                     throw null;
                 }
-                notifiedAdaptor.d();
+                notifiedAdaptor.notifyDataSetChanged();
                 return;
             }
             default: {
-                TimeZoneDetailAdaptor detailAdaptor = (TimeZoneDetailAdaptor) this.adapter;
-                c_2.i(detailAdaptor, "this$0");
+                TimezoneDetailAdapter detailAdaptor = (TimezoneDetailAdapter) this.adapter;
+                Intrinsics.checkNotNullParameter(detailAdaptor, "this$0");
                 Context context = detailAdaptor.context;
-                // dbHelper is replaced with a new holder on each click, so the null check below
+                // db is replaced with a new holder on each click, so the null check below
                 // always passes.
-                detailAdaptor.dbHelper = new AppContextHolder(context);
+                detailAdaptor.db = new AppContextHolder(context);
                 // The list holds exactly one item taken from items, so the loop runs once.
                 ArrayList arrayList = new ArrayList<>();
-                ArrayList items = detailAdaptor.detailList;
+                ArrayList items = detailAdaptor.zones;
                 arrayList.add(items.get(this.$position));
                 if (arrayList.size() > 0) {
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
                         if (items.contains(arrayList.get(i))) {
-                            AppContextHolder appContextHolder = detailAdaptor.dbHelper;
+                            AppContextHolder appContextHolder = detailAdaptor.db;
                             if (appContextHolder != null) {
                                 // The database row is deleted before the list entry, while
                                 // $position still points at the item.
@@ -179,14 +176,14 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                             // remove(Object) drops the first element equal to it.
                             items.remove(arrayList.get(i));
-                            detailAdaptor.a.c(this.$position);
-                            detailAdaptor.d();
+                            detailAdaptor.notifyItemRemoved(this.$position);
+                            detailAdaptor.notifyDataSetChanged();
                             // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(detailAdaptor.context, ((TimeZoneItem) arrayList.get(i)).cityName + " Deleted", 0).show();
+                            Toast.makeText(detailAdaptor.context, ((TimeZoneItem) arrayList.get(i)).zoneName + " Deleted", 0).show();
                         }
                     }
                 }
-                ((ClockActivity) detailAdaptor.clockListener).refreshList();
+                ((ClockActivity) detailAdaptor.listener).refreshList();
                 return;
             }
         }

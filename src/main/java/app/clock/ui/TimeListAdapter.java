@@ -12,10 +12,10 @@ import bindings.LapItemBinding;
 
 import com.obmetra.clock.time.countries.R;
 
-import formatting.TimeOffsetFormatter;
-import listeners.ClockListener;
+import util.TimeOffsetFormatter;
+import listener.ClockListener;
 import model.TimeZoneItem;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -146,6 +146,13 @@ public final class TimeListAdapter extends CountryItemAdapter {
                 String prefix2 = "Missing required view with ID: ";
                 throw new NullPointerException(prefix2.concat(itemView2.getResources().getResourceName(viewId2)));
         }
+    }
+
+    /**
+     * Rebinds every row, so the saved cities' times move on.
+     */
+    public final void refreshItems() {
+        notifyDataSetChanged();
     }
 
     /**

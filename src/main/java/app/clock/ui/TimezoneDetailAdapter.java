@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.ClockActivity;
 
-import database.CityDatabase;
-import formatting.TimeOffsetFormatter;
-import listeners.ClockListener;
+import data.AppContextHolder;
+import util.TimeOffsetFormatter;
+import listener.ClockListener;
 import model.TimeZoneItem;
 
 import java.text.SimpleDateFormat;
@@ -39,7 +39,7 @@ public final class TimezoneDetailAdapter extends CountryItemAdapter {
     public ArrayList<TimeZoneItem> zones;
     public ClockListener listener;
     public ClockActivity activity;
-    public CityDatabase db;
+    public AppContextHolder db;
     /**
      * Set in onCreateViewHolder, so it stays null until the first holder is created.
      */

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obmetra.clock.time.countries.R
@@ -40,7 +40,7 @@ import viewmodel.AlarmListViewModel
 import viewmodel.AlarmViewModel
 import databinding.ActivityAlarmBinding
 
-import compat.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 
 import app.notification.NotificationChannels
 import app.background.AlarmListObserver
@@ -51,7 +51,7 @@ import app.background.OverlayPermissionClickListener
 import app.clock.ui.AlarmAdapter
 import app.notification2.AlarmItemListener
 import app.notification2.AlarmModel
-import decoration.AlarmItemDecoration
+import recycler.AlarmItemDecoration
 
 /**
  * Screen that lists alarms and hosts the create-alarm form. It also receives the adapter's
@@ -59,7 +59,7 @@ import decoration.AlarmItemDecoration
  */
 class ALarmActivity : BaseActivity(), AlarmItemListener {
 
-    private var analytics: FirebaseAnalytics? = null
+    @JvmField var analytics: FirebaseAnalytics? = null
 
     lateinit var alarmViewModel: AlarmViewModel
     lateinit var alarmListViewModel: AlarmListViewModel
@@ -68,12 +68,14 @@ class ALarmActivity : BaseActivity(), AlarmItemListener {
     /**
      * Stays empty if looking up the default alarm tone in onCreate throws.
      */
-    private var ringtoneUri : String = ""
+    @JvmField var ringtoneUri : String = ""
 
     lateinit var binding : ActivityAlarmBinding
 
-    var alarm: AlarmModel? = null
+    @JvmField var alarm: AlarmModel? = null
     var isEditing: Boolean = false
+    /** Set by the form's vibrate switch; saved with the alarm. */
+    @JvmField var vibrate: Boolean = false
 
     companion object {
         const val DEFAULT_INT = 0
@@ -171,7 +173,7 @@ class ALarmActivity : BaseActivity(), AlarmItemListener {
             alarmListAdaptor.toggleListener = this
 
             alarmListViewModel = ViewModelProvider(this)[AlarmListViewModel::class.java]
-            alarmListViewModel.alarms.d(this, AlarmListObserver(this))
+            alarmListViewModel.alarms.observe(this, AlarmListObserver(this))
 
             binding.recyclerView.apply{
                 layoutManager = LinearLayoutManager(this@ALarmActivity)

@@ -1,6 +1,6 @@
 package com.obmetra.clock.time.countries.activities;
 
-import tracking.AnalyticsHelper;
+import analytics.AnalyticsHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,20 +13,19 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.a9_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obmetra.clock.time.countries.utils.ApplicationClass;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.BaseActivity;
-
-import billing.BillingClientBuilder;
-import billing.BillingClientWrapper;
-import billing.ProductDetailsHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.background.BillingClickListener;
 import app.background.BillingListener;
@@ -38,19 +37,20 @@ import app.background.PurchaseUpdateListener;
  * wires three click handlers onto the layout. Every create also reloads
  * ApplicationClass.isPurchased from preferences.
  */
-public final class BillingActivity extends BaseActivity {
-    public BillingClientWrapper inAppBillingClient;
+public final class BillingActivity extends AppCompatActivity {
+    public BillingClient inAppBillingClient;
     public Purchase inAppPurchase;
-    public ProductDetailsHolder inAppProductDetails;
-    public BillingClientWrapper subBillingClient;
+    public ProductDetails inAppProductDetails;
+    public BillingClient subBillingClient;
     public final String subscriptionProductId = "remove_ads_subscription";
-    public ProductDetailsHolder subProductDetails;
+    public ProductDetails subProductDetails;
     public Purchase subPurchase;
 
     public String pendingOrderId = "";
     public String pendingProductId = "";
     public final PurchaseUpdateListener inAppPurchaseListener = new PurchaseUpdateListener(this, 2);
     public String purchaseToken;
+    public String offerTokenSub;
     public final BillingListener subPurchaseListener = new BillingListener(this);
     
     public a9_2 binding;
@@ -62,23 +62,23 @@ public final class BillingActivity extends BaseActivity {
      * Returns the in-app client. It exists only after onCreate has built it, so an earlier call
      * fails instead of returning null.
      */
-    public final BillingClientWrapper getInAppBillingClient() {
-        BillingClientWrapper billingClientWrapper = this.inAppBillingClient;
+    public final BillingClient getInAppBillingClient() {
+        BillingClient billingClientWrapper = this.inAppBillingClient;
         if (billingClientWrapper != null) {
             return billingClientWrapper;
         }
-        NullChecks.throwUninitializedProperty("billingClient_inapp");
+        Intrinsics.throwUninitializedPropertyAccessException("billingClient_inapp");
         // Reached only if the check above returns. Throwing null still raises a
         // NullPointerException, so this getter never ends without a value.
         throw null;
     }
 
-    public final BillingClientWrapper getSubBillingClient() {
-        BillingClientWrapper billingClientWrapper = this.subBillingClient;
+    public final BillingClient getSubBillingClient() {
+        BillingClient billingClientWrapper = this.subBillingClient;
         if (billingClientWrapper != null) {
             return billingClientWrapper;
         }
-        NullChecks.throwUninitializedProperty("billingClient_sub");
+        Intrinsics.throwUninitializedPropertyAccessException("billingClient_sub");
         throw null;
     }
 
@@ -87,7 +87,7 @@ public final class BillingActivity extends BaseActivity {
         if (a9_2Var != null) {
             return a9_2Var;
         }
-        NullChecks.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -99,34 +99,34 @@ public final class BillingActivity extends BaseActivity {
         View viewInflate = getLayoutInflater().inflate(com.obmetra.clock.time.countries.R.layout.activity_billing, null, false);
         // Each required child view is looked up in turn; i holds the id reported if one is missing
         int i = com.obmetra.clock.time.countries.R.id.back_btn;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.back_btn);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.back_btn);
         if (imageView != null) {
             i = com.obmetra.clock.time.countries.R.id.close_btn;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.close_btn);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.close_btn);
             if (imageView2 != null) {
                 i = com.obmetra.clock.time.countries.R.id.container;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.container);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.container);
                 if (linearLayout != null) {
                     i = com.obmetra.clock.time.countries.R.id.in_app_btn;
-                    CardView cardView = (CardView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.in_app_btn);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.in_app_btn);
                     if (cardView != null) {
                         i = com.obmetra.clock.time.countries.R.id.in_app_tv;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.in_app_tv);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.in_app_tv);
                         if (textView != null) {
                             i = com.obmetra.clock.time.countries.R.id.subscription_btn;
-                            CardView cardView2 = (CardView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.subscription_btn);
+                            CardView cardView2 = (CardView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.subscription_btn);
                             if (cardView2 != null) {
                                 i = com.obmetra.clock.time.countries.R.id.subscription_tv;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.subscription_tv);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.subscription_tv);
                                 if (textView2 != null) {
                                     i = com.obmetra.clock.time.countries.R.id.title;
-                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.title);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.title);
                                     if (textView3 != null) {
                                         i = com.obmetra.clock.time.countries.R.id.title_discription;
-                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.title_discription);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.title_discription);
                                         if (textView4 != null) {
                                             i = com.obmetra.clock.time.countries.R.id.top_image_container;
-                                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.top_image_container);
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.top_image_container);
                                             if (imageView3 != null) {
                                                 // Reached only when all eleven lookups succeeded, so
                                                 // the binding never holds a null view.
@@ -146,29 +146,23 @@ public final class BillingActivity extends BaseActivity {
                                                 // app.
                                                 SharedPreferences sharedPreferences = getSharedPreferences("removeAdsPref", 0);
                                                 boolean zIsPurchased =  ApplicationClass.isPurchased;
-                                                NullChecks.checkNotNull(sharedPreferences);
+                                                Intrinsics.checkNotNull(sharedPreferences);
                                                 // A missing key reads as false, so a fresh install
                                                 // counts as not purchased. The stored value replaces
                                                 // whatever ApplicationClass held before.
                                                 ApplicationClass.isPurchased = sharedPreferences.getBoolean("isPurchased", false);
 
                                                 // Client for one-time purchases
-                                                BillingClientBuilder builder = new BillingClientBuilder();
-                                                builder.oneTimeProductsEnabled = true;
-                                                builder.prepaidPlansEnabled = false;
+                                                PendingPurchasesParams.Builder builder = PendingPurchasesParams.newBuilder();
+                                                builder.enableOneTimeProducts();
                                                 BillingListener billingListener = this.subPurchaseListener;
                                                 if (billingListener == null) {
                                                     throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
                                                 }
-                                                // oneTimeProductsEnabled is set to true just above,
-                                                // so this throws only if that assignment changes.
-                                                if (!builder.oneTimeProductsEnabled) {
-                                                    throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-                                                }
                                                 // This client is tied to the activity context. The
                                                 // subscription client below uses the application
                                                 // context.
-                                                this.inAppBillingClient = billingListener != null ? new BillingClientWrapper(builder, this, billingListener) : new BillingClientWrapper(builder, this);
+                                                this.inAppBillingClient = BillingClient.newBuilder(this).setListener(billingListener).enablePendingPurchases(builder.build()).build();
 
                                                 // The connection starts only after the field is set,
                                                 // because getInAppBillingClient fails while it is
@@ -177,9 +171,8 @@ public final class BillingActivity extends BaseActivity {
 
                                                 // Client for subscriptions
                                                 Context applicationContext = getApplicationContext();
-                                                BillingClientBuilder builder2 = new BillingClientBuilder();
-                                                builder2.oneTimeProductsEnabled = true;
-                                                builder2.prepaidPlansEnabled = false;
+                                                PendingPurchasesParams.Builder builder2 = PendingPurchasesParams.newBuilder();
+                                                builder2.enableOneTimeProducts();
                                                 // The context is checked before the listener and
                                                 // builder checks, so a missing context is reported
                                                 // first.
@@ -190,13 +183,7 @@ public final class BillingActivity extends BaseActivity {
                                                 if (purchaseUpdateListener == null) {
                                                     throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
                                                 }
-                                                // As above, builder2.oneTimeProductsEnabled was just
-                                                // set to true, so this passes unless that line
-                                                // changes.
-                                                if (!builder2.oneTimeProductsEnabled) {
-                                                    throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-                                                }
-                                                this.subBillingClient = purchaseUpdateListener != null ? new BillingClientWrapper(builder2, applicationContext, purchaseUpdateListener) : new BillingClientWrapper(builder2, applicationContext);
+                                                this.subBillingClient = BillingClient.newBuilder(applicationContext).setListener(purchaseUpdateListener).enablePendingPurchases(builder2.build()).build();
 
                                                 getSubBillingClient().startConnection(new BillingSetupListener(this, 1));
 

@@ -19,25 +19,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.cd0;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import callbacks.ClockListener;
+import listener.ClockListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import models.TimeZoneItem;
-
-import base.BaseActivity;
+import model.TimeZoneItem;
 
 import data.AppContextHolder;
 import database.CityDatabaseHelper;
 
 import app.ping.TaskThread;
 
-import tracking.AnalyticsHelper;
+import analytics.AnalyticsHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ import app.clock.ui.TimezoneDetailAdapter;
  * Screen listing the chosen time zones with live times, plus a searchable card of all cities read
  * from the local database. It serves as the ClockListener for the selected-list adapter.
  */
-public final class ClockActivity extends BaseActivity implements ClockListener {
+public final class ClockActivity extends AppCompatActivity implements ClockListener {
     public TimeListAdapter selectedCountryAdapter;
     public CountryListAdapter allCountryAdapter;
     public ArrayList selectedtimeZoneList;
@@ -86,7 +85,7 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
         if (arrayList != null) {
             return arrayList;
         }
-        NullChecks.throwUninitializedProperty("allcountryList");
+        Intrinsics.throwUninitializedPropertyAccessException("allcountryList");
         throw null;
     }
 
@@ -95,7 +94,7 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
         if (cd0Var != null) {
             return cd0Var;
         }
-        NullChecks.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -104,7 +103,7 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
         if (arrayList != null) {
             return arrayList;
         }
-        NullChecks.throwUninitializedProperty("selectedtimeZoneList");
+        Intrinsics.throwUninitializedPropertyAccessException("selectedtimeZoneList");
         throw null;
     }
 
@@ -142,10 +141,10 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
             arrayListB = arrayList;
         }
         // A null data source leaves the result null for this check.
-        NullChecks.checkNotNull(arrayListB);
+        Intrinsics.checkNotNull(arrayListB);
         this.allcountryList = arrayListB;
         getAllCountryList().size();
-        ((RecyclerView) getBinding().b).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) getBinding().b).setLayoutManager(new LinearLayoutManager(this));
         CountryListAdapter countryListAdapter = new CountryListAdapter();
         countryListAdapter.cities = getAllCountryList();
         // Each reload starts with an empty savedCities list.
@@ -154,7 +153,7 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
         RecyclerView recyclerView = (RecyclerView) getBinding().b;
         CountryListAdapter countryListAdapter2 = this.allCountryAdapter;
         if (countryListAdapter2 == null) {
-            NullChecks.throwUninitializedProperty("allCountryListAdaptor");
+            Intrinsics.throwUninitializedPropertyAccessException("allCountryListAdaptor");
             throw null;
         }
         recyclerView.setAdapter(countryListAdapter2);
@@ -162,7 +161,7 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
         if (countryItemAdapter != null) {
             countryItemAdapter.notifyDataSetChanged();
         } else {
-            NullChecks.throwUninitializedProperty("allCountryListAdaptor");
+            Intrinsics.throwUninitializedPropertyAccessException("allCountryListAdaptor");
             throw null;
         }
     }
@@ -183,7 +182,7 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
                 // on a later frame.
                 animation.setAnimationListener(new CardAnimationListener(this, 2));
             }
-            ((RecyclerView) getBinding().b).b0(0);
+            ((RecyclerView) getBinding().b).scrollToPosition(0);
         }
     }
 
@@ -192,20 +191,20 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
      * calls back into this activity.
      */
     public final void loadSelectedCountries() {
-        ((RecyclerView) getBinding().m).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) getBinding().m).setLayoutManager(new LinearLayoutManager(this));
         AppContextHolder appContextHolder = this.timeZoneDataSource;
         ArrayList<TimeZoneItem> arrayListB = null;
         if (appContextHolder != null) {
             arrayListB = appContextHolder.getSelectedItems();
         }
-        NullChecks.checkNotNull(arrayListB);
+        Intrinsics.checkNotNull(arrayListB);
         this.selectedtimeZoneList = arrayListB;
         this.selectedCountryAdapter = new TimeListAdapter(getSelectedTimeZoneList(), this);
-        ((RecyclerView) getBinding().m).g(new AlarmItemDecoration(this));
+        ((RecyclerView) getBinding().m).addItemDecoration(new AlarmItemDecoration(this));
         RecyclerView recyclerView = (RecyclerView) getBinding().m;
         TimeListAdapter timeListAdapter = this.selectedCountryAdapter;
         if (timeListAdapter == null) {
-            NullChecks.throwUninitializedProperty("selectedCountryItemAdaptor");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedCountryItemAdaptor");
             throw null;
         }
         recyclerView.setAdapter(timeListAdapter);
@@ -213,9 +212,17 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
         if (countryItemAdapter != null) {
             countryItemAdapter.notifyDataSetChanged();
         } else {
-            NullChecks.throwUninitializedProperty("selectedCountryItemAdaptor");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedCountryItemAdaptor");
             throw null;
         }
+    }
+
+    /**
+     * Reloads the saved cities after the detail card removed one.
+     */
+    @Override
+    public final void refreshList() {
+        loadSelectedCountries();
     }
 
     /**
@@ -228,7 +235,7 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
             // ends the pass, and later items keep their previous time.
             int size = getSelectedTimeZoneList().size();
             for (int i = 0; i < size; i++) {
-                String tz_id = ((TimeZoneItem) getSelectedTimeZoneList().get(i)).timeZoneId;
+                String tz_id = ((TimeZoneItem) getSelectedTimeZoneList().get(i)).zoneName;
                 TimeZoneItem timeZoneItem = (TimeZoneItem) getSelectedTimeZoneList().get(i);
                 Date time = Calendar.getInstance().getTime();
                 // A new formatter is created per item because each item sets its own zone on it.
@@ -236,7 +243,7 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
                 // An unknown zone id falls back to GMT instead of failing.
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone(tz_id));
                 String current_time = simpleDateFormat.format(time);
-                NullChecks.checkNotNullExpressionValue(current_time, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(current_time, "format(...)");
                 timeZoneItem.currentTime = current_time;
             }
         } catch (IndexOutOfBoundsException e) {
@@ -267,7 +274,7 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
             finish();
             return;
         }
-        ((RecyclerView) getBinding().b).b0(0);
+        ((RecyclerView) getBinding().b).scrollToPosition(0);
     }
 
     @Override
@@ -276,52 +283,52 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
         View viewInflate = getLayoutInflater().inflate(com.obmetra.clock.time.countries.R.layout.activity_clock, null, false);
         // Each required child view is looked up in turn; i holds the id reported if one is missing
         int i = com.obmetra.clock.time.countries.R.id.all_countries_rv;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.all_countries_rv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.all_countries_rv);
         if (recyclerView != null) {
             i = com.obmetra.clock.time.countries.R.id.all_countries_rv_container;
-            CardView cardView = (CardView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.all_countries_rv_container);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.all_countries_rv_container);
             if (cardView != null) {
                 i = com.obmetra.clock.time.countries.R.id.countryFlag;
-                TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.countryFlag);
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.countryFlag);
                 if (textView != null) {
                     i = com.obmetra.clock.time.countries.R.id.countryName;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.countryName);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.countryName);
                     if (textView2 != null) {
                         i = com.obmetra.clock.time.countries.R.id.dateTV;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.dateTV);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.dateTV);
                         if (textView3 != null) {
                             i = com.obmetra.clock.time.countries.R.id.detail_rv;
-                            RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.detail_rv);
+                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.detail_rv);
                             if (recyclerView2 != null) {
                                 i = com.obmetra.clock.time.countries.R.id.detail_rv_Container;
-                                CardView cardView2 = (CardView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.detail_rv_Container);
+                                CardView cardView2 = (CardView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.detail_rv_Container);
                                 if (cardView2 != null) {
                                     i = com.obmetra.clock.time.countries.R.id.fab_add_btn;
-                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.fab_add_btn);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.fab_add_btn);
                                     if (imageView != null) {
                                         i = com.obmetra.clock.time.countries.R.id.main_date_time_container;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.main_date_time_container);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.main_date_time_container);
                                         if (constraintLayout != null) {
                                             i = com.obmetra.clock.time.countries.R.id.more_option_btn;
-                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.more_option_btn);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.more_option_btn);
                                             if (imageView2 != null) {
                                                 i = com.obmetra.clock.time.countries.R.id.searchView;
-                                                SearchView searchView = (SearchView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.searchView);
+                                                SearchView searchView = (SearchView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.searchView);
                                                 if (searchView != null) {
                                                     i = com.obmetra.clock.time.countries.R.id.selected_item_rv;
-                                                    RecyclerView recyclerView3 = (RecyclerView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.selected_item_rv);
+                                                    RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.selected_item_rv);
                                                     if (recyclerView3 != null) {
                                                         i = com.obmetra.clock.time.countries.R.id.text;
-                                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.text);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.text);
                                                         if (textView4 != null) {
                                                             i = com.obmetra.clock.time.countries.R.id.timeTV;
-                                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.timeTV);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.timeTV);
                                                             if (textView5 != null) {
                                                                 i = com.obmetra.clock.time.countries.R.id.top_bar;
-                                                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.top_bar);
+                                                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.top_bar);
                                                                 if (relativeLayout != null) {
                                                                     i = com.obmetra.clock.time.countries.R.id.view;
-                                                                    View viewF = ViewFinder.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.view);
+                                                                    View viewF = ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.view);
                                                                     if (viewF != null) {
                                                                         this.binding = new cd0((ConstraintLayout) viewInflate, recyclerView, cardView, textView, textView2, textView3, recyclerView2, cardView2, imageView, constraintLayout, imageView2, searchView, recyclerView3, textView4, textView5, relativeLayout, viewF);
                                                                         setContentView((ConstraintLayout) getBinding().a);
@@ -333,7 +340,7 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
                                                                         // Looks up the same search view again by id to keep
                                                                         // a typed reference in searchView.
                                                                         View viewFindViewById = findViewById(com.obmetra.clock.time.countries.R.id.searchView);
-                                                                        NullChecks.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
                                                                         this.searchView = (SearchView) viewFindViewById;
                                                                         // In the search field, both the text and the hint
                                                                         // use textColor.
@@ -379,7 +386,7 @@ public final class ClockActivity extends BaseActivity implements ClockListener {
                                                                             popupMenu2.setOnMenuItemClickListener(new ClockMenuItemListener(this));
                                                                             return;
                                                                         } else {
-                                                                            NullChecks.throwUninitializedProperty("popupMenu");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("popupMenu");
                                                                             throw null;
                                                                         }
                                                                     }

@@ -4,6 +4,7 @@ import ads.BannerAdListener;
 
 import analytics.AnalyticsHelper;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,6 +15,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -23,17 +27,14 @@ import androidx.viewbinding.ViewBindings;
 import callbacks.ResultCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.l80;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.karumi.dexter.Dexter;
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.utils.ApplicationClass;
-
-import e.d_2;
-
-import f.b_2;
-
-import h.n_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,17 +45,12 @@ import navigation.BackPressedCallback;
 
 import tasks.DelayedRunnable;
 
-import w3.e_2;
-import w3.f_2;
-import w3.g_2;
-import w3.i_2;
-
 /**
  * Home screen. It binds sixteen required views, shows either the banner ad or the animation
  * depending on the stored purchase flag, asks for notification permission on newer systems, and
  * sends every button to MainClickListener with a distinct index from 0 to 9.
  */
-public final class MainActivity extends n_2 {
+public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
     public l80 binding;
     /**
@@ -64,16 +60,16 @@ public final class MainActivity extends n_2 {
     public boolean adPending;
     public FirebaseAnalytics firebaseAnalytics;
 
-    public final d_2 permissionLauncher;
+    public final ActivityResultLauncher<Intent> permissionLauncher;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     public MainActivity() {
-        b_2 contract = new b_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Built in the constructor, so the launcher exists before onCreate runs.
-        permissionLauncher = n(new ResultCallback(17, this), contract);
+        permissionLauncher = registerForActivityResult(contract, new ResultCallback(17, this));
     }
 
     @Override
@@ -147,16 +143,16 @@ public final class MainActivity extends n_2 {
                                                                     Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "adArea");
                                                                     String string = getResources().getString(R.string.banner_ad);
                                                                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                                                                    e_2 builder = new e_2(2);
-                                                                    f_2 adRequest = new f_2(builder);
-                                                                    i_2 adView = new i_2(this);
+                                                                    AdRequest.Builder builder = new AdRequest.Builder();
+                                                                    AdRequest adRequest = builder.build();
+                                                                    AdView adView = new AdView(this);
                                                                     // The ad unit id comes from the banner_ad string
                                                                     // resource. The adContainer and adArea views go to
                                                                     // BannerAdListener together with the ad view.
                                                                     adView.setAdUnitId(string);
                                                                     getWindowManager().getDefaultDisplay().getMetrics(new DisplayMetrics());
-                                                                    adView.setAdSize(g_2.i);
-                                                                    adView.a(adRequest);
+                                                                    adView.setAdSize(AdSize.BANNER);
+                                                                    adView.loadAd(adRequest);
                                                                     adView.setAdListener(new BannerAdListener(frameLayout2, appCompatTextView2, adView));
                                                                     // new Handler() binds to the looper of the calling
                                                                     // thread, which in onCreate is the main thread. The
@@ -191,7 +187,7 @@ public final class MainActivity extends n_2 {
                                                                 ((AppCompatImageView) getBinding().j).setOnClickListener(new MainClickListener(this, 8));
                                                                 ((ImageView) getBinding().i).setOnClickListener(new MainClickListener(this, 9));
                                                                 ((ImageView) getBinding().l).setOnClickListener(new MainClickListener(this, 0));
-                                                                l().a(this, new BackPressedCallback(this));
+                                                                getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this));
                                                                 // Returning here skips the missing-view exception
                                                                 // below.
                                                                 return;

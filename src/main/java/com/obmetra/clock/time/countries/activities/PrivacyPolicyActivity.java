@@ -13,7 +13,7 @@ import com.obmetra.clock.time.countries.R;
 
 import databinding.LapItemBinding;
 
-import h.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ import web.PrivacyWebViewClient;
  * Shows the page named by the "link" intent extra in a WebView with JavaScript enabled, with a
  * progress dialog shown while it loads.
  */
-public final class PrivacyPolicyActivity extends n_2 {
+public final class PrivacyPolicyActivity extends AppCompatActivity {
     public LapItemBinding binding;
     public ProgressDialog progressDialog;
 

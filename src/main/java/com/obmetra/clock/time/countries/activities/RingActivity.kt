@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.ads.a9_2
@@ -28,7 +28,7 @@ import com.obmetra.clock.time.countries.R
 import analytics.AnalyticsHelper
 import viewmodel.AlarmListViewModel
 
-import compat.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -43,7 +43,7 @@ import app.notification2.AlarmModel
  * Screen shown while an alarm rings. It plays the alarm's tone on loop, vibrates if the alarm asks
  * for it, and keeps the screen on.
  */
-class RingActivity : BaseActivity() {
+class RingActivity : AppCompatActivity() {
 
     private lateinit var binding: a9_2
     lateinit var alarmViewModel: AlarmListViewModel
@@ -52,12 +52,13 @@ class RingActivity : BaseActivity() {
     /**
      * Snooze length in minutes.
      */
+    @JvmField
     var snoozeMinutes = 5
     lateinit var wakeLock: PowerManager.WakeLock
     companion object {
         const val DEFAULT_INT = 0
     }
-    private  var analytics: FirebaseAnalytics?= null
+    @JvmField var analytics: FirebaseAnalytics?= null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -169,7 +170,7 @@ class RingActivity : BaseActivity() {
         }catch (e: Exception){}
 
         try{
-            mediaPlayer!!.setDataSource(getBaseContext(), Uri.parse(alarm.ringtoneUri))
+            mediaPlayer!!.setDataSource(getBaseContext(), Uri.parse(alarm.tone))
             // prepareAsync returns at once, and the player is only ready once its
             // OnPreparedListener fires.
             mediaPlayer!!.prepareAsync()

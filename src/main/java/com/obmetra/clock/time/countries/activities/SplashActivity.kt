@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
-import ads.AdManager
+import com.google.android.gms.ads.interstitial.InterstitialAd as AdManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
@@ -19,19 +19,20 @@ import com.google.android.ump.UserMessagingPlatform
 import com.obmetra.clock.time.countries.databinding.ActivitySplashBinding
 import com.obmetra.clock.time.countries.utils.ApplicationClass
 import com.obmetra.clock.time.countries.utils.MyFirebaseMessagingService
-import helpers.AppContextHolder
+import data.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.MediaPreparedListener
+import app.background.RingtonePreparedListener as MediaPreparedListener
 
 class SplashActivity : AppCompatActivity() {
 
     companion object {
         @JvmStatic
         var adManager: AdManager? = null
+        @JvmField
         var pendingAction: String = ""
     }
 
@@ -39,6 +40,10 @@ class SplashActivity : AppCompatActivity() {
     private var billingClient: BillingClient? = null
     private var isAdReady: Boolean = false
     private var isNavigating: Boolean = false
+    @JvmField
+    var productPurchased: Boolean = false
+    @JvmField
+    var subscriptionPurchased: Boolean = false
     private var adLoader: AppContextHolder? = null
     private val mediaPreparedListener = MediaPreparedListener()
 
@@ -143,12 +148,12 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
-    internal fun openBillingActivity() {
+    fun openBillingActivity() {
         startActivity(Intent(applicationContext, BillingActivity::class.java))
         finish()
     }
 
-    private suspend fun loadAndNavigate() {
+    internal suspend fun loadAndNavigate() {
         delay(3000)
         withContext(Dispatchers.Main) {
             openBillingActivity()

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.qu;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obmetra.clock.time.countries.R;
 
-import h.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -34,7 +34,7 @@ import me.tankery.lib.circularseekbar.CircularSeekBar;
  * Stopwatch screen. It binds nine required views, sets up the lap list, and routes the start,
  * reset and laps buttons to StopWatchClickListener with indices 0, 1 and 2.
  */
-public final class StopWatchActivity extends n_2 {
+public final class StopWatchActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
     public qu binding;
     public FirebaseAnalytics firebaseAnalytics;
@@ -120,7 +120,7 @@ public final class StopWatchActivity extends n_2 {
                                             this.lapTimes = new ArrayList();
                                             this.lapSplits = new ArrayList();
                                             ((CircularSeekBar) getBinding().E).setEnabled(false);
-                                            ((RecyclerView) getBinding().C).setLayoutManager(new LinearLayoutManager(1));
+                                            ((RecyclerView) getBinding().C).setLayoutManager(new LinearLayoutManager(this));
                                             ((ImageView) getBinding().G).setOnClickListener(new StopWatchClickListener(this, 0));
                                             ((ImageView) getBinding().F).setOnClickListener(new StopWatchClickListener(this, 1));
                                             ((ImageView) getBinding().D).setOnClickListener(new StopWatchClickListener(this, 2));

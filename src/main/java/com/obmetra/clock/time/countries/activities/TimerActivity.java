@@ -1,6 +1,6 @@
 package com.obmetra.clock.time.countries.activities;
 
-import a7.AnalyticsHelper;
+import analytics.AnalyticsHelper;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -11,18 +11,16 @@ import android.widget.NumberPicker;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import c9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obmetra.clock.time.countries.R;
 
 import g2.ActivityTimerBinding;
 
-import g7.Intrinsics;
-
-import h.CompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -34,7 +32,7 @@ import app.background.TimerClickListener;
  * Countdown screen. The display comes only from remainingMillis, so any code that changes it must
  * call updateTimerText to refresh both labels.
  */
-public final class TimerActivity extends CompatActivity {
+public final class TimerActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     public ActivityTimerBinding binding;
     public CountDownTimer countDownTimer;

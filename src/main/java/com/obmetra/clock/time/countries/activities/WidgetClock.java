@@ -4,16 +4,16 @@ import common.CountryRepository;
 import common.PreferenceHelper;
 
 import ui.WidgetClickListener;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.SlideOutListener;
 
 import adapters.AllWidgetCountryAdapter;
 import adapters.WidgetCountryItemAdapter;
 
-import analytics.FirebaseAnalyticsProvider;
+import analytics.AnalyticsHelper;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -43,7 +43,7 @@ import views.WidgetClockBinding;
  * Screen that lists the time zones chosen for the widget. It also offers a searchable list of all
  * countries for adding more.
  */
-public final class WidgetClock extends BaseActivity {
+public final class WidgetClock extends AppCompatActivity {
     public Animation slideOutAnimation;
     public WidgetClockBinding binding;
     public PreferenceHelper helper;
@@ -65,7 +65,7 @@ public final class WidgetClock extends BaseActivity {
      * and adapter get null.
      */
     public final void setupWidgetList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) this.getBinding().selectionBox).setLayoutManager(layoutManager);
         CountryRepository repository = this.countryRepository;
         ArrayList timeZones;
@@ -83,9 +83,9 @@ public final class WidgetClock extends BaseActivity {
         itemAdapter.activity = this;
         this.widgetCountryItemAdaptor = itemAdapter;
         SelectionHelper selectionHelper = new SelectionHelper(this);
-        ((RecyclerView) this.getBinding().selectionBox).g(selectionHelper);
+        ((RecyclerView) this.getBinding().selectionBox).addItemDecoration(selectionHelper);
         ((RecyclerView) this.getBinding().selectionBox).setAdapter(this.widgetCountryItemAdaptor);
-        this.widgetCountryItemAdaptor.refresh();
+        this.widgetCountryItemAdaptor.notifyDataSetChanged();
         ((ConstraintLayout) this.getBinding().noData).setVisibility(View.GONE);
         ((RecyclerView) this.getBinding().selectionBox).setVisibility(View.VISIBLE);
     }
@@ -96,29 +96,29 @@ public final class WidgetClock extends BaseActivity {
         View view = this.getLayoutInflater().inflate(R.layout.widget_clock, null, false);
         // Look up every required child view; the first missing one is reported by its resource name.
         int missingId = R.id.btnAdd;
-        TextView btnAdd = (TextView) a_2.h(view, R.id.btnAdd);
+        TextView btnAdd = (TextView) ViewBindings.findChildViewById(view, R.id.btnAdd);
         if (btnAdd != null) {
             missingId = R.id.clStartSelection;
-            RecyclerView clStartSelection = (RecyclerView) a_2.h(view, R.id.clStartSelection);
+            RecyclerView clStartSelection = (RecyclerView) ViewBindings.findChildViewById(view, R.id.clStartSelection);
             if (clStartSelection != null) {
                 missingId = R.id.countryLayout;
-                CardView countryLayout = (CardView) a_2.h(view, R.id.countryLayout);
+                CardView countryLayout = (CardView) ViewBindings.findChildViewById(view, R.id.countryLayout);
                 if (countryLayout != null) {
                     missingId = R.id.ivView1;
                     // The ivView1 image and the search box layout are only checked for presence
                     // and are not kept in the binding.
-                    if ((ImageView) a_2.h(view, R.id.ivView1) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivView1) != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         missingId = R.id.noData;
-                        ConstraintLayout noData = (ConstraintLayout) a_2.h(view, R.id.noData);
+                        ConstraintLayout noData = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.noData);
                         if (noData != null) {
                             missingId = R.id.searchView;
-                            SearchView searchView = (SearchView) a_2.h(view, R.id.searchView);
+                            SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, R.id.searchView);
                             if (searchView != null) {
                                 missingId = R.id.searchViewLayout;
-                                if ((RelativeLayout) a_2.h(view, R.id.searchViewLayout) != null) {
+                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.searchViewLayout) != null) {
                                     missingId = R.id.selectionBox;
-                                    RecyclerView selectionBox = (RecyclerView) a_2.h(view, R.id.selectionBox);
+                                    RecyclerView selectionBox = (RecyclerView) ViewBindings.findChildViewById(view, R.id.selectionBox);
                                     if (selectionBox != null) {
                                         WidgetClockBinding widgetClockBinding = new WidgetClockBinding();
                                         widgetClockBinding.root = root;
@@ -134,7 +134,7 @@ public final class WidgetClock extends BaseActivity {
                                         // Analytics failures are swallowed. analytics then stays
                                         // null, and any later use must allow for that.
                                         try {
-                                            this.analytics = FirebaseAnalyticsProvider.getAnalytics();
+                                            this.analytics = AnalyticsHelper.getAnalytics();
                                         } catch (Exception ignored) {
                                         }
 
@@ -162,14 +162,14 @@ public final class WidgetClock extends BaseActivity {
 
                                         this.allCountryList = countries;
                                         countries.size();
-                                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                                         ((RecyclerView) this.getBinding().clStartSelection).setLayoutManager(layoutManager);
                                         AllWidgetCountryAdapter countryAdapter = new AllWidgetCountryAdapter(1);
                                         countryAdapter.items = this.allCountryList;
                                         countryAdapter.filteredItems = new ArrayList<>();
                                         this.allWidgetCountryAdaptor = countryAdapter;
                                         ((RecyclerView) this.getBinding().clStartSelection).setAdapter(this.allWidgetCountryAdaptor);
-                                        this.allWidgetCountryAdaptor.refresh();
+                                        this.allWidgetCountryAdaptor.notifyDataSetChanged();
                                         // Must run after the repository exists. It also forces the
                                         // empty-state panel hidden, which the next check corrects.
                                         this.setupWidgetList();
@@ -212,7 +212,7 @@ public final class WidgetClock extends BaseActivity {
                         0)));
             }
 
-            ((RecyclerView) this.getBinding().clStartSelection).b0(0);
+            ((RecyclerView) this.getBinding().clStartSelection).scrollToPosition(0);
         } else {
             // With the country card hidden, Back closes the screen.
             this.finish();

@@ -5,7 +5,7 @@ import common.QueryTextListener;
 import common.WidgetZoneSelectionBinding;
 
 import ui.WidgetClickListener;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import data.ZoneData;
 
@@ -13,10 +13,10 @@ import adapters.ZoneSelectionAdapter;
 
 import listeners.ZoneSelectionListener;
 
-import analytics.FirebaseAnalyticsProvider;
+import analytics.AnalyticsHelper;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Lets the user choose a zone for a widget. The target zone name, slot number, id and dual flag
  * arrive as intent extras.
  */
-public final class WidgetZoneSelectionActivity extends BaseActivity implements ZoneSelectionListener {
+public final class WidgetZoneSelectionActivity extends AppCompatActivity implements ZoneSelectionListener {
     public int zoneId;
 
     public String zoneName = "";
@@ -54,31 +54,37 @@ public final class WidgetZoneSelectionActivity extends BaseActivity implements Z
         return this.binding;
     }
 
+    /** A tapped row's zone becomes the one btnAdd sends for this slot. */
+    @Override
+    public final void onZoneSelected(String zone) {
+        this.zoneName = zone;
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = this.getLayoutInflater().inflate(R.layout.widget_zone_selection, null, false);
         // Look up every required child view; the first missing one is reported by its resource name.
         int missingId = 2131296352;
-        TextView btnAdd = (TextView) a_2.h(view, 2131296352);
+        TextView btnAdd = (TextView) ViewBindings.findChildViewById(view, 2131296352);
         if (btnAdd != null) {
             missingId = R.id.clStartSelection;
-            RecyclerView rv = (RecyclerView) a_2.h(view, R.id.clStartSelection);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.clStartSelection);
             if (rv != null) {
                 missingId = R.id.countryLayout;
-                if ((CardView) a_2.h(view, R.id.countryLayout) != null) {
+                if ((CardView) ViewBindings.findChildViewById(view, R.id.countryLayout) != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     missingId = R.id.searchView;
-                    SearchView searchView = (SearchView) a_2.h(view, R.id.searchView);
+                    SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, R.id.searchView);
                     if (searchView != null) {
                         missingId = R.id.searchViewLayout;
-                        if ((RelativeLayout) a_2.h(view, R.id.searchViewLayout) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.searchViewLayout) != null) {
                             this.binding = new WidgetZoneSelectionBinding(root, btnAdd, rv, searchView, 2);
                             this.setContentView((ConstraintLayout) this.getBinding().root);
                             try {
                                 // The returned instance is not kept. Failures are ignored so the
                                 // screen still opens.
-                                FirebaseAnalyticsProvider.getAnalytics();
+                                AnalyticsHelper.getAnalytics();
                             } catch (Exception ignored) {
                             }
                             allCountryList = new ArrayList<>();
@@ -107,7 +113,7 @@ public final class WidgetZoneSelectionActivity extends BaseActivity implements Z
 
                             allCountryList = allCountries;
                             ZoneData.getZoneList().size();
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                             ((RecyclerView) this.getBinding().clStartSelection).setLayoutManager(layoutManager);
                             ArrayList zones = ZoneData.getZoneList();
                             ZoneSelectionAdapter zoneAdapter = new ZoneSelectionAdapter();
@@ -116,7 +122,7 @@ public final class WidgetZoneSelectionActivity extends BaseActivity implements Z
                             zoneAdapter.code = 3212;
                             this.zoneSelectionAdaptor = zoneAdapter;
                             ((RecyclerView) this.getBinding().clStartSelection).setAdapter(this.zoneSelectionAdaptor);
-                            this.zoneSelectionAdaptor.refresh();
+                            this.zoneSelectionAdaptor.notifyDataSetChanged();
                             WidgetClickListener clickListener = new WidgetClickListener(1, this);
                             ((TextView) this.getBinding().btnAdd).setOnClickListener(clickListener);
                             QueryTextListener queryListener = new QueryTextListener(14, this);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.RingActivity;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notification.NotificationChannels;
 
@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import app.notification2.AlarmModel;
-import app.notification2.NotificationViewModel;
 
 /**
  * Handles both the boot broadcast and alarm firings. Any other intent must carry the alarm bundle,
@@ -37,7 +36,7 @@ public final class AlarmBroadcastReceiver extends BroadcastReceiver {
                 Toast.makeText(context, String.format("Alarm Reboot", Arrays.copyOf(new Object[0], 0)), Toast.LENGTH_SHORT).show();
                 // After a reboot the alarm service is started again. From API 26 it has to be
                 // started as a foreground service.
-                Intent serviceIntent = new Intent(context, NotificationViewModel.class);
+                Intent serviceIntent = new Intent(context, AlarmService.class);
                 if (Build.VERSION.SDK_INT >= 26) {
                     NotificationChannels.startForegroundServiceFrom(context, serviceIntent);
                 } else {

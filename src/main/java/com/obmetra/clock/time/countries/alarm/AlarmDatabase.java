@@ -3,7 +3,7 @@ package com.obmetra.clock.time.countries.alarm;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import r1.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.notification2.AlarmDao;
 

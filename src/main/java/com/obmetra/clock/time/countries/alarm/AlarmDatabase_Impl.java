@@ -4,7 +4,7 @@ import android.content.Context;
 
 import g2.OpenHelperDelegate;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,12 +17,12 @@ import java.util.Set;
 
 import o2.InsertionAdapter;
 
-import r1.DatabaseConfiguration;
-import r1.InvalidationTracker;
-import r1.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import v1.OpenHelperConfiguration;
-import v1.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.notification2.AlarmDao;
 import app.notification2.AlarmStatement;
@@ -38,7 +38,7 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
         RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, (new OpenHelperDelegate(this, 1, 1)), "c57251e2a9b76c7e5f61f3c9994d0123", "98a9d06983d80bc1e5f27483bc08360c");
         Context context = configuration.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        OpenHelperConfiguration _suppArg = new OpenHelperConfiguration(context, configuration.name, _openCallback, false);
+        SupportSQLiteOpenHelper.Configuration _suppArg = SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(_openCallback).build();
         return configuration.sqliteOpenHelperFactory.create(_suppArg);
     }
 
@@ -52,7 +52,7 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No automatic migrations are declared.
         return new ArrayList<>();
     }
@@ -68,6 +68,25 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
         // AlarmDao requires no type converters.
         _typeConvertersMap.put(AlarmDao.class, (Collections.emptyList()));
         return _typeConvertersMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `alarm_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    /** The open-helper delegate's onOpen: mDatabase and the tracker's start are protected here. */
+    public final void onDatabaseOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override

@@ -16,7 +16,6 @@ import app.notification2.AlarmModel
 import app.notification2.NotificationChannels
 import com.obmetra.clock.time.countries.R
 import foreground.ForegroundStarter
-import notifications.NotificationSetup
 
 class AlarmService : Service() {
     private var alarm: AlarmModel? = null
@@ -41,8 +40,6 @@ class AlarmService : Service() {
             builder!!.setAutoCancel(true)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationSetup.prepare()
-
                 notificationChannel = NotificationChannels.createChannel(notificationChannelId)
                 NotificationChannels.describeChannel(notificationChannel!!)
                 NotificationChannels.hideOnLockscreen(notificationChannel!!)

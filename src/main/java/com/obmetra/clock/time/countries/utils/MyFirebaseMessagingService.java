@@ -13,20 +13,17 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.SplashActivity;
 
-import d0.AudioAttributesApi21;
-import d0.NotificationBuilder;
-
 import app.notification.NotificationChannels;
 
+import java.util.Map;
 import java.util.Random;
-
-import s.KeyValueMap;
-
-import t7.PushMessage;
 
 /**
  * Turns each incoming push message into a notification that opens SplashActivity.
@@ -34,7 +31,7 @@ import t7.PushMessage;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public final void c(PushMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
 
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         // The id is random in 0..2999, so messages normally show as separate notifications. Two
@@ -60,7 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
 
         // Extract data from the notification
-        KeyValueMap data = (KeyValueMap) remoteMessage.getData();
+        Map<String, String> data = remoteMessage.getData();
 
         // A missing key yields null.
         String senderName = (String) data.getOrDefault("sender", null);
@@ -92,19 +89,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // Posted to "image.search.channel". On API 26+ a notification for a channel that does
             // not exist is not shown.
-            NotificationBuilder builder = new NotificationBuilder(this, "image.search.channel");
-            builder.notification.icon = R.mipmap.ic_launcher;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "image.search.channel");
+            builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setLargeIcon(bitmap);
-            builder.contentTitle = NotificationBuilder.limitCharSequenceLength((CharSequence) data.getOrDefault("title", null));
-            builder.contentText = NotificationBuilder.limitCharSequenceLength((CharSequence) data.getOrDefault("message", null));
-            builder.setFlag(16, true);
+            builder.setContentTitle((CharSequence) data.getOrDefault("title", null));
+            builder.setContentText((CharSequence) data.getOrDefault("message", null));
+            builder.setAutoCancel(true);
             int color = getResources().getColor(R.color.teal_200);
-            Notification notification = builder.notification;
-            notification.sound = uri;
-            notification.audioStreamType = -1;
-            notification.audioAttributes = AudioAttributesApi21.build(AudioAttributesApi21.setUsage(AudioAttributesApi21.setContentType(AudioAttributesApi21.newBuilder(), 4), 5));
-            builder.contentIntent = pendingIntent;
-            builder.color = color;
+            // Sets the sound with the default stream and notification audio attributes.
+            builder.setSound(uri);
+            builder.setContentIntent(pendingIntent);
+            builder.setColor(color);
             mBuilder = builder.build();
 
             // Any failure while building or posting, including a null manager, is printed and the
@@ -118,7 +113,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public final void d() {
+    public final void onDeletedMessages() {
 
     }
 }

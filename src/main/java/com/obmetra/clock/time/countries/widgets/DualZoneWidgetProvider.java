@@ -16,8 +16,6 @@ import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z4.d_2;
-import z4.l_2;
 
 /**
  * A new receiver instance handles each broadcast, so zone resets to "Europe/London" every time. A
@@ -58,7 +56,7 @@ public final class DualZoneWidgetProvider extends AppWidgetProvider {
         switch (zoneNumber){
             case 1:
                 String currentZone = zone;
-                String substring2 = currentZone.substring(d_2.T(zone, "/", 6)+1);
+                String substring2 = currentZone.substring(zone.lastIndexOf("/")+1);
                 Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                 dualWidget.setTextViewText(R.id.tvZoneName1, substring2);
                 // setString calls setTimeZone(String) by reflection, so both views must expose a
@@ -69,7 +67,7 @@ public final class DualZoneWidgetProvider extends AppWidgetProvider {
 
             case 0:
                 currentZone = TimeZone.getDefault().getID();
-                final String substring = currentZone.substring(d_2.T(TimeZone.getDefault().getID(), "/", 6)+1);
+                final String substring = currentZone.substring(TimeZone.getDefault().getID().lastIndexOf("/")+1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 dualWidget.setTextViewText(R.id.tvZoneName1, substring);
                 dualWidget.setString(R.id.vcZone1, "setTimeZone",TimeZone.getDefault().getID());
@@ -78,7 +76,7 @@ public final class DualZoneWidgetProvider extends AppWidgetProvider {
 
             case 2:
                 currentZone = zone;
-                substring2 = currentZone.substring(d_2.T(zone, "/", 6)+1);
+                substring2 = currentZone.substring(zone.lastIndexOf("/")+1);
                 Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                 dualWidget.setTextViewText(R.id.tvZoneName2, substring2);
                 dualWidget.setString(R.id.vcZone2, "setTimeZone",zone);
@@ -122,7 +120,7 @@ public final class DualZoneWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNull(intent);
         // Only UPDATE_WIDGET broadcasts change a slot. Standard widget actions are already
         // dispatched to onUpdate by super.onReceive.
-        if (l_2.E(intent.getAction(), "com.obmetra.clock.time.countries.UPDATE_WIDGET", false)) {
+        if (Intrinsics.areEqual(intent.getAction(), "com.obmetra.clock.time.countries.UPDATE_WIDGET")) {
 
 
             // A missing extra becomes the text "null", not null.

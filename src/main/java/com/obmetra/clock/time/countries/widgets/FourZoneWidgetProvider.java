@@ -15,8 +15,6 @@ import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z4.d_2;
-import z4.l_2;
 
 /**
  * A new receiver instance handles each broadcast, so zone starts at "Europe/London" each time.
@@ -87,7 +85,7 @@ public final class FourZoneWidgetProvider extends AppWidgetProvider {
                 // The device zone is read at update time. A later change to the device zone shows
                 // only after the next update.
                 currentZone = TimeZone.getDefault().getID();
-                String substring = currentZone.substring(d_2.T(TimeZone.getDefault().getID(), "/", 6)+1);
+                String substring = currentZone.substring(TimeZone.getDefault().getID().lastIndexOf("/")+1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 fourWidget.setTextViewText(R.id.tvZoneName1, substring);
                 // setString calls setTimeZone(String) by reflection. The analog and digital view
@@ -109,7 +107,7 @@ public final class FourZoneWidgetProvider extends AppWidgetProvider {
                 break;
             case 1:
                 currentZone = zone;
-                substring = currentZone.substring(d_2.T(zone, "/", 6)+1);
+                substring = currentZone.substring(zone.lastIndexOf("/")+1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 fourWidget.setTextViewText(R.id.tvZoneName1, substring);
                 fourWidget.setString(R.id.vcZone1, "setTimeZone",zone);
@@ -118,7 +116,7 @@ public final class FourZoneWidgetProvider extends AppWidgetProvider {
 
             case 2:
                 currentZone = zone;
-                substring = currentZone.substring(d_2.T(zone, "/", 6)+1);
+                substring = currentZone.substring(zone.lastIndexOf("/")+1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 fourWidget.setTextViewText(R.id.tvZoneName2, substring);
                 fourWidget.setString(R.id.vcZone2, "setTimeZone",zone);
@@ -127,7 +125,7 @@ public final class FourZoneWidgetProvider extends AppWidgetProvider {
 
             case 3:
                 currentZone = zone;
-                substring = currentZone.substring(d_2.T(zone, "/", 6)+1);
+                substring = currentZone.substring(zone.lastIndexOf("/")+1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 fourWidget.setTextViewText(R.id.tvZoneName3, substring);
                 fourWidget.setString(R.id.vcZone3, "setTimeZone", zone);
@@ -136,7 +134,7 @@ public final class FourZoneWidgetProvider extends AppWidgetProvider {
 
             case 4:
                 currentZone = zone;
-                substring = currentZone.substring(d_2.T(zone, "/", 6)+1);
+                substring = currentZone.substring(zone.lastIndexOf("/")+1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 fourWidget.setTextViewText(R.id.tvZoneName4, substring);
                 fourWidget.setString(R.id.vcZone4, "setTimeZone",zone);
@@ -164,7 +162,7 @@ public final class FourZoneWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNull(intent);
         // Only UPDATE_WIDGET broadcasts change a slot. Standard widget actions are already
         // dispatched to onUpdate by super.onReceive.
-        if (l_2.E(intent.getAction(), "com.obmetra.clock.time.countries.UPDATE_WIDGET", false)) {
+        if (Intrinsics.areEqual(intent.getAction(), "com.obmetra.clock.time.countries.UPDATE_WIDGET")) {
 
 
             // A missing extra becomes the text "null", not null.

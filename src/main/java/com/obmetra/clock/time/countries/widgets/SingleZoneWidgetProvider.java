@@ -13,7 +13,6 @@ import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z4.d_2;
 
 public final class SingleZoneWidgetProvider extends AppWidgetProvider {
 
@@ -26,7 +25,7 @@ public final class SingleZoneWidgetProvider extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             RemoteViews singleWidget = new RemoteViews(context.getPackageName(), R.layout.layout_single_zone_widget);
             String currentZone = TimeZone.getDefault().getID();
-            String substring = currentZone.substring(d_2.T(TimeZone.getDefault().getID(), "/", 6)+1);
+            String substring = currentZone.substring(TimeZone.getDefault().getID().lastIndexOf("/")+1);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             singleWidget.setTextViewText(R.id.tvZoneName, substring);
             singleWidget.setString(R.id.vcZone, "setTimeZone",TimeZone.getDefault().getID());

@@ -1,0 +1,21 @@
+package app.tasks;
+
+import app.clock.ui.TimezoneDetailAdapter;
+
+/**
+ * Posted to the UI thread each second by the detail card's refresh thread: rebinds the card's
+ * rows so their times move.
+ */
+public final class IndexedRunnable implements Runnable {
+    public final TimezoneDetailAdapter adapter;
+
+    /** tag: the shrinker's merged-class tag, not used. */
+    public IndexedRunnable(int tag, TimezoneDetailAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void run() {
+        this.adapter.notifyDataSetChanged();
+    }
+}

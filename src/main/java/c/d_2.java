@@ -1,0 +1,44 @@
+package c;
+
+import android.widget.TextView;
+
+import com.obmetra.clock.time.countries.activities.StopWatchActivity;
+
+import java.util.Locale;
+
+import me.tankery.lib.circularseekbar.CircularSeekBar;
+
+/**
+ * The stopwatch tick that StopWatchTickTask posts to the UI thread every 10 ms. The int is the
+ * shrinker's tag of the merged runnable class (21 is the stopwatch tick) and is not used.
+ */
+public final class d_2 implements Runnable {
+    public final Object target;
+
+    public d_2(int tag, Object target) {
+        this.target = target;
+    }
+
+    /**
+     * Formats a count of 10 ms ticks as minutes, seconds and hundredths: 6543 gives "01:05.43".
+     * Minutes are not wrapped, so 360000 (one hour) gives "60:00.00".
+     */
+    public static String formatTicks(int ticks) {
+        return String.format(Locale.getDefault(), "%02d:%02d.%02d", ticks / 6000, ticks / 100 % 60, ticks % 100);
+    }
+
+    /**
+     * Advances the shown count (milliseconds) and the count the laps record (seconds) by one tick,
+     * shows the count in both time texts and moves the ring once round per minute (its max is 100).
+     */
+    @Override
+    public void run() {
+        StopWatchActivity activity = (StopWatchActivity) target;
+        activity.milliseconds++;
+        activity.seconds++;
+        String time = formatTicks(activity.milliseconds);
+        ((TextView) activity.getBinding().H).setText(time);
+        ((TextView) activity.getBinding().I).setText(time);
+        ((CircularSeekBar) activity.getBinding().E).setProgress(activity.milliseconds % 6000 / 60f);
+    }
+}

@@ -1,0 +1,24 @@
+package common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's flags (onboarding and language pages seen, billing page at start), kept in the app's
+ * preference file removeAdsPref. The trailing int is the shrinker's tag and is not used.
+ */
+public final class PreferenceHelper {
+    public final SharedPreferences preferences;
+
+    public PreferenceHelper(Context context, int tag) {
+        this.preferences = context.getSharedPreferences("removeAdsPref", Context.MODE_PRIVATE);
+    }
+
+    public boolean getBoolean(String key) {
+        return this.preferences.getBoolean(key, false);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        this.preferences.edit().putBoolean(key, value).apply();
+    }
+}

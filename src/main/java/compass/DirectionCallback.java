@@ -1,0 +1,23 @@
+package compass;
+
+import android.widget.TextView;
+
+import com.obmetra.clock.time.countries.activities.CompassActivity;
+
+/**
+ * Shows the compass point of an azimuth (N, NE, E, SE, S, SW, W, NW: the nearest of the eight)
+ * on the compass screen. The tag is the shrinker's and is not used.
+ */
+public final class DirectionCallback {
+    public static final String[] POINTS = {"N", "NE", "E", "SE", "S", "SW", "W", "NW"};
+    public final CompassActivity activity;
+
+    public DirectionCallback(int tag, CompassActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onValue(Object value) {
+        float azimuth = (Float) value;
+        ((TextView) this.activity.binding.tvDirection).setText(POINTS[Math.round(azimuth / 45f) % 8]);
+    }
+}

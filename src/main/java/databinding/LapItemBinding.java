@@ -1,0 +1,22 @@
+package databinding;
+
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * View binding of activity_privacy_policy (the privacy page).
+ */
+public final class LapItemBinding {
+    public final ConstraintLayout root;
+    public final RelativeLayout topBar;
+    public final WebView webview;
+
+    /** tag: the shrinker's merged-class tag, not used. */
+    public LapItemBinding(ConstraintLayout root, RelativeLayout topBar, WebView webview, int tag) {
+        this.root = root;
+        this.topBar = topBar;
+        this.webview = webview;
+    }
+}

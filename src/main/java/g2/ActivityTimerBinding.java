@@ -1,0 +1,35 @@
+package g2;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import me.tankery.lib.circularseekbar.CircularSeekBar;
+
+/**
+ * View binding of activity_timer (TimerActivity). The time container and the top bar are only
+ * required to exist; nothing reads them.
+ */
+public final class ActivityTimerBinding {
+    public final ConstraintLayout rootView;
+    public final ImageView addTimerBtn;
+    public final CircularSeekBar progressBar;
+    public final ImageView resetBtn;
+    public final ImageView startBtn;
+    public final TextView timerTv;
+    public final TextView timerTvSmall;
+
+    public ActivityTimerBinding(ConstraintLayout rootView, ImageView addTimerBtn, CircularSeekBar progressBar,
+            ImageView resetBtn, ImageView startBtn, RelativeLayout timeContainer, TextView timerTv,
+            TextView timerTvSmall, RelativeLayout topBar) {
+        this.rootView = rootView;
+        this.addTimerBtn = addTimerBtn;
+        this.progressBar = progressBar;
+        this.resetBtn = resetBtn;
+        this.startBtn = startBtn;
+        this.timerTv = timerTv;
+        this.timerTvSmall = timerTvSmall;
+    }
+}

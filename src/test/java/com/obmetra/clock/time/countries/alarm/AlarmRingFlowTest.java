@@ -1,0 +1,141 @@
+package com.obmetra.clock.time.countries.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.obmetra.clock.time.countries.R;
+import com.obmetra.clock.time.countries.activities.RingActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+
+import app.notification2.AlarmModel;
+import app.notification2.AlarmRepository;
+import app.notification2.AlarmUpdateTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlarmRingFlowTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowAlarmManager alarmManager = shadowOf(app.getSystemService(AlarmManager.class));
+
+    @After
+    public void tearDown() {
+        AlarmDatabase.instance.close();
+        AlarmDatabase.instance = null;
+    }
+
+    /** Waits until every write queued on the app's database pool has ended. */
+    private static void drainDatabaseWrites() throws InterruptedException {
+        CountDownLatch barrier = new CountDownLatch(4);
+        for (int i = 0; i < 4; i++) {
+            AlarmDatabase.executor.execute(() -> {
+                barrier.countDown();
+                try { barrier.await(); } catch (InterruptedException ignored) { }
+            });
+        }
+        barrier.await();
+    }
+
+    private static long atMinute(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    /** Runs the alarm service with this start intent; returns the one alarm it set. */
+    private ShadowAlarmManager.ScheduledAlarm runService(Intent start) {
+        Robolectric.buildService(AlarmService.class, start).create().startCommand(0, 1);
+        assertEquals(1, alarmManager.getScheduledAlarms().size());
+        ShadowAlarmManager.ScheduledAlarm scheduled = alarmManager.peekNextScheduledAlarm();
+        assertEquals(AlarmManager.RTC_WAKEUP, scheduled.getType());
+        assertEquals(ShadowAlarmManager.WINDOW_EXACT, scheduled.getWindowLengthMs());
+        return scheduled;
+    }
+
+    /** Fires the alarm; its broadcast must open the ring screen, which is then started. */
+    private RingActivity ring(ShadowAlarmManager.ScheduledAlarm scheduled) {
+        alarmManager.fireAlarm(scheduled);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent ringIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(RingActivity.class.getName(), ringIntent.getComponent().getClassName());
+        RingActivity activity = Robolectric.buildActivity(RingActivity.class, ringIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String text(RingActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void serviceSetsAlarmThatRingsSnoozesAndIsDismissed() throws Exception {
+        String tone = "content://media/internal/audio/media/7";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(tone)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(atMinute(System.currentTimeMillis() + 2 * 60 * 60 * 1000L));
+        AlarmModel alarm = new AlarmModel(42, at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE), "Wake", true,
+                false, false, false, false, false, false, false, false, tone, true);
+        AlarmRepository repository = new AlarmRepository(app);
+        AlarmDatabase.executor.submit(new AlarmUpdateTask(repository, alarm, 1)).get();
+
+        // Started with the alarm (as the alarms screen does), the service sets an exact alarm at its next time.
+        Intent start = new Intent(app, AlarmService.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(app.getString(R.string.arg_alarm_obj), alarm);
+        start.putExtra(app.getString(R.string.bundle_alarm_obj), bundle);
+        ShadowAlarmManager.ScheduledAlarm scheduled = runService(start);
+        assertEquals(at.getTimeInMillis(), scheduled.getTriggerAtMs());
+
+        // Its broadcast opens the ring screen with the alarm, playing the tone.
+        RingActivity ringing = ring(scheduled);
+        assertEquals("Wake", text(ringing, R.id.alarm_title));
+        int hour12 = at.get(Calendar.HOUR_OF_DAY) > 12 ? at.get(Calendar.HOUR_OF_DAY) - 12 : at.get(Calendar.HOUR_OF_DAY);
+        assertEquals(String.format("%02d:%02d", hour12, at.get(Calendar.MINUTE)), text(ringing, R.id.alarm_time));
+        assertTrue(ringing.mediaPlayer.isPlaying());
+
+        // Snooze goes through the service, which sets the alarm 5 minutes from now.
+        long before = System.currentTimeMillis();
+        ringing.findViewById(R.id.snooze_btn).performClick();
+        long after = System.currentTimeMillis();
+        assertTrue(ringing.isFinishing());
+        Intent snooze = shadowOf(app).getNextStartedService();
+        scheduled = runService(snooze);
+        assertTrue(scheduled.getTriggerAtMs() >= atMinute(before + 5 * 60 * 1000L)
+                && scheduled.getTriggerAtMs() <= atMinute(after + 5 * 60 * 1000L));
+
+        // It rings again; dismiss stops the service and stores the alarm switched off.
+        ringing = ring(scheduled);
+        assertEquals("Snooze Wake", text(ringing, R.id.alarm_title));
+        ringing.findViewById(R.id.dismiss_alarm_btn).performClick();
+        drainDatabaseWrites();
+        assertTrue(ringing.isFinishing());
+        assertEquals(AlarmService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        try (Cursor row = AlarmDatabase.instance.getOpenHelper().getReadableDatabase()
+                .query("SELECT started FROM alarm_table WHERE id = ?", new Object[] {42})) {
+            assertTrue(row.moveToFirst());
+            assertEquals(0, row.getInt(0));
+        }
+    }
+}

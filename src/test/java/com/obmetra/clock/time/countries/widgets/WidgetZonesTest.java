@@ -1,0 +1,98 @@
+package com.obmetra.clock.time.countries.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RemoteViewsService;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obmetra.clock.time.countries.R;
+import com.obmetra.clock.time.countries.activities.WidgetClock;
+import com.obmetra.clock.time.countries.activities.WidgetZoneSelectionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.util.TimeZone;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetZonesTest {
+
+    private static void assertSlot(View widget, int nameId, int clockId, String name, String zone) {
+        assertEquals(name, ((TextView) widget.findViewById(nameId)).getText().toString());
+        assertEquals(zone, ((TextClock) widget.findViewById(clockId)).getTimeZone());
+    }
+
+    @Test
+    public void fourZoneWidgetShowsDefaultsAndTakesTheChosenZone() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        Application app = ApplicationProvider.getApplicationContext();
+        ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(app));
+        int id = host.createWidget(FourZoneWidgetProvider.class, R.layout.layout_four_zone_widget);
+        View widget = host.getViewFor(id);
+        assertSlot(widget, R.id.tvZoneName1, R.id.vcZone1, "Kolkata", "Asia/Kolkata");
+        assertSlot(widget, R.id.tvZoneName2, R.id.vcZone2, "London", "Europe/London");
+        assertSlot(widget, R.id.tvZoneName3, R.id.vcZone3, "Paris", "Europe/Paris");
+        assertSlot(widget, R.id.tvZoneName4, R.id.vcZone4, "New York", "America/New_York");
+
+        // The third cell's selection screen: search, tap Asia/Tokyo, add.
+        Intent open = new Intent(app, WidgetZoneSelectionActivity.class)
+                .putExtra("zone", "Europe/Paris").putExtra("zone_number", 3).putExtra("id", id).putExtra("dual", false);
+        WidgetZoneSelectionActivity screen =
+                Robolectric.buildActivity(WidgetZoneSelectionActivity.class, open).setup().visible().get();
+        ((SearchView) screen.findViewById(R.id.searchView)).setQuery("Asia/Tokyo", false);
+        RecyclerView list = screen.findViewById(R.id.clStartSelection);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 400);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.findViewById(R.id.btnAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent sent = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals("com.obmetra.clock.time.countries.UPDATE_WIDGET", sent.getAction());
+        assertEquals("Asia/Tokyo", sent.getStringExtra("zone"));
+        assertTrue(screen.isFinishing());
+        assertSlot(host.getViewFor(id), R.id.tvZoneName3, R.id.vcZone3, "Tokyo", "Asia/Tokyo");
+    }
+
+    @Test
+    public void zoneAddedInWidgetClockIsListedAndServedByTheListService() {
+        Application app = ApplicationProvider.getApplicationContext();
+        WidgetClock screen = Robolectric.buildActivity(WidgetClock.class).setup().visible().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.noData).getVisibility());
+
+        screen.findViewById(R.id.btnAdd).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.countryLayout).getVisibility());
+        ((SearchView) screen.findViewById(R.id.searchView)).setQuery("Asia/Tokyo", false);
+        RecyclerView card = screen.findViewById(R.id.clStartSelection);
+        shadowOf(Looper.getMainLooper()).idle();
+        card.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, screen.findViewById(R.id.noData).getVisibility());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.selectionBox)).getAdapter().getItemCount());
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(ListWidgetService.class)
+                .onGetViewFactory(new Intent(app, ListWidgetService.class));
+        rows.onDataSetChanged();
+        assertEquals(1, rows.getCount());
+        View row = rows.getViewAt(0).apply(app, null);
+        assertSlot(row, R.id.tvZoneName, R.id.vcZone, "Tokyo", "Asia/Tokyo");
+    }
+}
