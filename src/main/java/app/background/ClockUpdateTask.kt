@@ -52,7 +52,8 @@ class ClockUpdateTask(private val activity: ClockActivity, private val action: I
                     activity.binding.e.text = locale.displayCountry
                 }
                 // Shifts each letter of the country code to its regional indicator symbol to form the flag emoji
-                activity.binding.d.text = String(
+                // Without a SIM or network country there is no flag to show.
+                if (locale != null) activity.binding.d.text = String(
                     Character.toChars(
                         127397 + (locale.toString().substring(1)
                             .codePointAt(0))

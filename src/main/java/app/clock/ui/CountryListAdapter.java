@@ -106,14 +106,14 @@ public final class CountryListAdapter extends CountryItemAdapter {
                     viewId = R.id.text_container;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.text_container);
                     if (linearLayout != null) {
-                        CountryListItemBinding alarmDao = new CountryListItemBinding((ConstraintLayout) itemView, imageView, textView, textView2, linearLayout, 0);
+                        CountryListItemBinding rowBinding = new CountryListItemBinding((ConstraintLayout) itemView, imageView, textView, textView2, linearLayout, 0);
                         Context context = parent.getContext();
                         // onBindViewHolder builds the database and loads drawables from ctx, so it
                         // relies on a holder having been created first.
                         this.ctx = context;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) alarmDao.root;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) rowBinding.root;
                         CityViewHolder cityViewHolder = new CityViewHolder(constraintLayout);
-                        cityViewHolder.binding = alarmDao;
+                        cityViewHolder.binding = rowBinding;
                         return cityViewHolder;
                     }
                 }

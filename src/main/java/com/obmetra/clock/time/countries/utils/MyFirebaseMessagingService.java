@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -96,11 +97,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             builder.setContentText((CharSequence) data.getOrDefault("message", null));
             builder.setAutoCancel(true);
             int color = getResources().getColor(R.color.teal_200);
-            // Sets the sound with the default stream and notification audio attributes.
-            builder.setSound(uri);
             builder.setContentIntent(pendingIntent);
             builder.setColor(color);
             mBuilder = builder.build();
+            Notification notification = mBuilder;
+            notification.sound = uri;
+            notification.audioStreamType = -1;
+            notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
 
             // Any failure while building or posting, including a null manager, is printed and the
             // message is dropped.

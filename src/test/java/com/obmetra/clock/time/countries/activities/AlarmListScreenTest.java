@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.clock.time.countries.R;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -41,7 +43,16 @@ public class AlarmListScreenTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // lifecycle 2.3.1 keeps its view-model factory (with the Application of the first test in
+        // this JVM) in a static: drop it, so the database opens in this test's own data folder.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        if (AlarmDatabase.instance != null) {
+            AlarmDatabase.instance.close();
+            AlarmDatabase.instance = null;
+        }
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             private final Handler main = new Handler(Looper.getMainLooper());
             @Override public void executeOnDiskIO(Runnable runnable) { io.execute(runnable); }
@@ -58,18 +69,23 @@ public class AlarmListScreenTest {
         io.shutdown();
     }
 
+    /** Waits until every write queued on AlarmDatabase.executor has ended. */
+    private static void drainWrites() throws Exception {
+        // All four pool threads must pick up a barrier, so every write queued before has ended.
+        CountDownLatch barrier = new CountDownLatch(4);
+        for (int i = 0; i < 4; i++) {
+            AlarmDatabase.executor.execute(() -> {
+                barrier.countDown();
+                try { barrier.await(); } catch (InterruptedException ignored) { }
+            });
+        }
+        barrier.await();
+    }
+
     /** Waits for the app's database writes, then Room's queries, then the main thread, a few rounds. */
     private void settle() throws Exception {
         for (int round = 0; round < 3; round++) {
-            // All four pool threads must pick up a barrier, so every write queued before has ended.
-            CountDownLatch barrier = new CountDownLatch(4);
-            for (int i = 0; i < 4; i++) {
-                AlarmDatabase.executor.execute(() -> {
-                    barrier.countDown();
-                    try { barrier.await(); } catch (InterruptedException ignored) { }
-                });
-            }
-            barrier.await();
+            drainWrites();
             io.submit(() -> { }).get();
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -27,10 +27,16 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class WorldClockCitiesTest {
 
-    private static String tokyoTime() {
+    /** Whether text is Tokyo's time at some second from start to now. */
+    private static boolean isTokyoTimeSince(long start, String text) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss aaa");
         format.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
-        return format.format(new Date());
+        for (long t = start - 1000; t <= System.currentTimeMillis() + 1000; t += 1000) {
+            if (format.format(new Date(t)).equals(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -55,15 +61,14 @@ public class WorldClockCitiesTest {
 
         // Saving it, then back: the card closes and the saved list shows Tokyo with its time.
         row.findViewById(R.id.add_btn).performClick();
+        long start = System.currentTimeMillis();
         activity.onBackPressed();
         main.idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, activity.findViewById(R.id.all_countries_rv_container).getVisibility());
         assertEquals(1, saved.getAdapter().getItemCount());
-        String before = tokyoTime();
         View savedRow = saved.getChildAt(0);
         String shown = ((TextView) savedRow.findViewById(R.id.current_time_tv)).getText().toString();
-        String after = tokyoTime();
-        assertTrue(shown, shown.equals(before) || shown.equals(after));
+        assertTrue(shown, isTokyoTimeSince(start, shown));
         assertEquals("Asia/Tokyo", ((TextView) savedRow.findViewById(R.id.cityName)).getText().toString());
         assertEquals("GMT+09:00", ((TextView) savedRow.findViewById(R.id.countryFlag)).getText().toString());
 

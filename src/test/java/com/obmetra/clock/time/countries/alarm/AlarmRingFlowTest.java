@@ -113,7 +113,7 @@ public class AlarmRingFlowTest {
         assertEquals("Wake", text(ringing, R.id.alarm_title));
         int hour12 = at.get(Calendar.HOUR_OF_DAY) > 12 ? at.get(Calendar.HOUR_OF_DAY) - 12 : at.get(Calendar.HOUR_OF_DAY);
         assertEquals(String.format("%02d:%02d", hour12, at.get(Calendar.MINUTE)), text(ringing, R.id.alarm_time));
-        assertTrue(ringing.mediaPlayer.isPlaying());
+        assertTrue(ringing.getMediaPlayer().isPlaying());
 
         // Snooze goes through the service, which sets the alarm 5 minutes from now.
         long before = System.currentTimeMillis();

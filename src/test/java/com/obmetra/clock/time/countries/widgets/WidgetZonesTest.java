@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.WidgetClock;
@@ -25,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.TimeZone;
@@ -40,7 +40,7 @@ public class WidgetZonesTest {
     @Test
     public void fourZoneWidgetShowsDefaultsAndTakesTheChosenZone() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(app));
         int id = host.createWidget(FourZoneWidgetProvider.class, R.layout.layout_four_zone_widget);
         View widget = host.getViewFor(id);
@@ -57,9 +57,6 @@ public class WidgetZonesTest {
         ((SearchView) screen.findViewById(R.id.searchView)).setQuery("Asia/Tokyo", false);
         RecyclerView list = screen.findViewById(R.id.clStartSelection);
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 400);
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         screen.findViewById(R.id.btnAdd).performClick();
@@ -74,7 +71,7 @@ public class WidgetZonesTest {
 
     @Test
     public void zoneAddedInWidgetClockIsListedAndServedByTheListService() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         WidgetClock screen = Robolectric.buildActivity(WidgetClock.class).setup().visible().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.noData).getVisibility());
 
