@@ -4,8 +4,6 @@ import android.widget.TextView;
 
 import com.obmetra.clock.time.countries.activities.StopWatchActivity;
 
-import java.util.Locale;
-
 import me.tankery.lib.circularseekbar.CircularSeekBar;
 
 /**
@@ -20,14 +18,6 @@ public final class d_2 implements Runnable {
     }
 
     /**
-     * Formats a count of 10 ms ticks as minutes, seconds and hundredths: 6543 gives "01:05.43".
-     * Minutes are not wrapped, so 360000 (one hour) gives "60:00.00".
-     */
-    public static String formatTicks(int ticks) {
-        return String.format(Locale.getDefault(), "%02d:%02d.%02d", ticks / 6000, ticks / 100 % 60, ticks % 100);
-    }
-
-    /**
      * Advances the shown count (milliseconds) and the count the laps record (seconds) by one tick,
      * shows the count in both time texts and moves the ring once round per minute (its max is 100).
      */
@@ -36,7 +26,7 @@ public final class d_2 implements Runnable {
         StopWatchActivity activity = (StopWatchActivity) target;
         activity.milliseconds++;
         activity.seconds++;
-        String time = formatTicks(activity.milliseconds);
+        String time = g7.c_2.M(activity.milliseconds);
         ((TextView) activity.getBinding().H).setText(time);
         ((TextView) activity.getBinding().I).setText(time);
         ((CircularSeekBar) activity.getBinding().E).setProgress(activity.milliseconds % 6000 / 60f);

@@ -42,7 +42,7 @@ public final class AlarmButtonListener implements View.OnClickListener {
             case 0:
                 int dismissDefault = RingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(ringActivity, "this$0");
-                String dismissTag = SplashActivity.pendingAction;
+                String dismissTag = SplashActivity.TAG;
                 AnalyticsHelper.logEvent(ringActivity.analytics, "e_dismiss_alarm");
                 ringActivity.getAlarm();
                 ringActivity.getAlarm().started = false;
@@ -62,7 +62,7 @@ public final class AlarmButtonListener implements View.OnClickListener {
             case 1:
                 int snoozeDefault = RingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(ringActivity, "this$0");
-                String snoozeTag = SplashActivity.pendingAction;
+                String snoozeTag = SplashActivity.TAG;
                 AnalyticsHelper.logEvent(ringActivity.analytics, "e_snooze_alarm");
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(System.currentTimeMillis());

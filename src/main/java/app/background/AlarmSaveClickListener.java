@@ -71,7 +71,7 @@ public final class AlarmSaveClickListener implements View.OnClickListener {
                     boolean isChecked7 = aLarmActivity.getBinding().checkSat.isChecked();
                     boolean isChecked8 = aLarmActivity.getBinding().checkSun.isChecked();
                     String alarmBuilder = aLarmActivity.ringtoneUri;
-                    boolean vp = aLarmActivity.vibrate;
+                    boolean vp = aLarmActivity.vp;
                     // Arguments must follow the AlarmModel constructor order. The fifth is always
                     // true in both branches.
                     AlarmModel alarm = new AlarmModel(id, hour, minute, title, true, isChecked1, isChecked2, isChecked3,
@@ -106,7 +106,7 @@ public final class AlarmSaveClickListener implements View.OnClickListener {
                     boolean isChecked7 = aLarmActivity.getBinding().checkSat.isChecked();
                     boolean isChecked8 = aLarmActivity.getBinding().checkSun.isChecked();
                     String alarmBuilder = aLarmActivity.ringtoneUri;
-                    boolean vp = aLarmActivity.vibrate;
+                    boolean vp = aLarmActivity.vp;
                     AlarmModel alarm = new AlarmModel(nextInt, hour, minute, title, true, isChecked1, isChecked2, isChecked3,
                             isChecked4, isChecked5, isChecked6, isChecked7, isChecked8, alarmBuilder, vp);
                     AlarmViewModel alarmViewModel = aLarmActivity.alarmViewModel;

@@ -26,7 +26,7 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
                 ((ALarmActivity) callback).getBinding().recurringOptions.setVisibility(isChecked ? 0 : 8);
                 return;
             case 1:
-                ((ALarmActivity) callback).vibrate = isChecked;
+                ((ALarmActivity) callback).vp = isChecked;
                 return;
             default:
                 return;

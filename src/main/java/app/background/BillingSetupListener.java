@@ -24,7 +24,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
     public final void onBillingSetupFinished(BillingResult billingResult) {
         switch (caseId) {
             case 0: {
-                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                g7.c_2.i(billingResult, "billingResult");
                 if (billingResult.getResponseCode() == 0) {
                     int defaultFlag = BillingActivity.defaultFlag;
 
@@ -42,7 +42,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
             }
 
             default:
-                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                g7.c_2.i(billingResult, "billingResult");
                 if (billingResult.getResponseCode() == 0) {
                     QueryProductDetailsParams.Builder protoBuilder = QueryProductDetailsParams.newBuilder();
                     QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();

@@ -75,7 +75,7 @@ public final class BillingUpdateRunnable implements Runnable {
                         // Holds the formatted price, not an id, and is shown after "Monthly
                         // Subscription of: ".
                         billingActivity.pendingProductId = formattedPrice;
-                        ((TextView) billingActivity.getBinding().h).setText("Monthly Subscription of: " + billingActivity.pendingProductId);
+                        ((TextView) billingActivity.getBinding().monthlyPriceView).setText("Monthly Subscription of: " + billingActivity.pendingProductId);
                     }
                 }
                 return;
@@ -87,7 +87,7 @@ public final class BillingUpdateRunnable implements Runnable {
                     ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails2.getOneTimePurchaseOfferDetails();
                     String formattedPrice2 = oneTimeOffer.getFormattedPrice();
                     billingActivity.pendingOrderId = formattedPrice2;
-                    ((TextView) billingActivity.getBinding().f).setText("Single Payment of: " + billingActivity.pendingOrderId);
+                    ((TextView) billingActivity.getBinding().singlePriceView).setText("Single Payment of: " + billingActivity.pendingOrderId);
                 }
                 return;
             }

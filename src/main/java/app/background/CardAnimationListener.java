@@ -27,7 +27,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
         Object arg = this.target;
         switch (type) {
             case 0: {
-                Intrinsics.checkNotNullParameter(animation, "animation");
+                g7.c_2.i(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 ((CardView) activity.getBinding().c).setVisibility(View.GONE);
                 ((CardView) activity.getBinding().c).clearAnimation();
@@ -35,7 +35,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             }
 
             case 1: {
-                Intrinsics.checkNotNullParameter(animation, "animation");
+                g7.c_2.i(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 ((CardView) activity.getBinding().h).setVisibility(View.GONE);
                 ((CardView) activity.getBinding().h).clearAnimation();
@@ -43,7 +43,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             }
 
             case 2: {
-                Intrinsics.checkNotNullParameter(animation, "animation");
+                g7.c_2.i(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 ((CardView) activity.getBinding().h).setVisibility(View.GONE);
                 ((CardView) activity.getBinding().h).clearAnimation();
@@ -62,7 +62,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             case 0:
             case 1:
             case 2:
-                Intrinsics.checkNotNullParameter(animation, "animation");
+                g7.c_2.i(animation, "animation");
                 return;
             default:
                 return;
@@ -75,21 +75,21 @@ public final class CardAnimationListener implements Animation.AnimationListener 
         Object arg = this.target;
         switch (type) {
             case 0: {
-                Intrinsics.checkNotNullParameter(animation, "animation");
+                g7.c_2.i(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 activity.getSelectedTimeZoneList().clear();
                 activity.loadSelectedCountries();
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(animation, "animation");
+                g7.c_2.i(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 activity.getSelectedTimeZoneList().clear();
                 activity.loadSelectedCountries();
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(animation, "animation");
+                g7.c_2.i(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 activity.getSelectedTimeZoneList().clear();
                 activity.loadSelectedCountries();

@@ -33,7 +33,7 @@ public final class ClockClickListener implements View.OnClickListener {
         switch ($type) {
             case 0: {
                 int defaultFlag = ClockActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                g7.c_2.i(activity, "this$0");
                 String pendingAction = SplashActivity.pendingAction;
 
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
@@ -44,31 +44,31 @@ public final class ClockClickListener implements View.OnClickListener {
                     ((CardView) activity.getBinding().c).startAnimation(zoomInAnim);
                     break;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                g7.c_2.L("firebaseAnalytics");
                 throw null;
             }
 
             case 1: {
                 int defaultFlag = ClockActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                g7.c_2.i(activity, "this$0");
                 SearchView searchView = activity.searchView;
                 if (searchView != null) {
                     searchView.setOnQueryTextListener(new SearchQueryListener(activity, 1));
                     break;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("searchView");
+                g7.c_2.L("searchView");
                 throw null;
             }
 
             default: {
                 int defaultFlag = ClockActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                g7.c_2.i(activity, "this$0");
                 PopupMenu popupMenu = activity.popupMenu;
                 if (popupMenu != null) {
                     popupMenu.show();
                     break;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("popupMenu");
+                g7.c_2.L("popupMenu");
                 throw null;
             }
         }

@@ -23,7 +23,7 @@ public final class ClockMenuItemListener implements PopupMenu.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int defaultFlag = ClockActivity.defaultFlag;
         Context activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        g7.c_2.i(activity, "this$0");
 
         int itemId = menuItem.getItemId();
         if (itemId == R.id.rateUs) {

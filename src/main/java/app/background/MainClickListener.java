@@ -40,8 +40,8 @@ public final class MainClickListener implements View.OnClickListener {
         switch ($type) {
             case 0:
 
-                int reqId = MainActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                int reqId = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
                 if (!ApplicationClass.isPurchased) {
                     mainActivity.adPending = true;
                     ((FrameLayout) mainActivity.getBinding().c)
@@ -60,8 +60,8 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                int defaultId = MainActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                int defaultId = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
                 String pendingData = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_compass");
                 Intent compassIntent = new Intent(mainActivity, CompassActivity.class);
@@ -69,8 +69,8 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                int requestCode = MainActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                int requestCode = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
                 String pendingMsg = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_clock");
                 ActivityLauncher launchClockNav = new ActivityLauncher(mainActivity, 0);
@@ -79,8 +79,8 @@ public final class MainClickListener implements View.OnClickListener {
 
 
             case 3:
-                int noneId = MainActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                int noneId = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
                 String initialAction = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_alarm");
                 Intent alarmIntent = new Intent(mainActivity, ALarmActivity.class);
@@ -88,8 +88,8 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                int defaultCode = MainActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                int defaultCode = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
                 String pendingText = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_stopwatch");
                 Intent stopwatchIntent = new Intent(mainActivity, StopWatchActivity.class);
@@ -97,8 +97,8 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                int initialId = MainActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                int initialId = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
                 String initialTag = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_timer");
                 ActivityLauncher launcher = new ActivityLauncher(mainActivity, 1);
@@ -106,28 +106,28 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                int defaultCode1 = MainActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                int defaultCode1 = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
                 Toast.makeText(mainActivity, "This feature will be available soon", Toast.LENGTH_SHORT).show();
                 break;
 
             case 7:
-                int initialId1 = MainActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                int initialId1 = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
                 Intent billingIntent = new Intent(mainActivity.getApplicationContext(), BillingActivity.class);
                 mainActivity.startActivity(billingIntent);
                 break;
 
             case 8:
-                int initialId2 = MainActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                int initialId2 = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
                 Intent intent = new Intent(mainActivity.getApplicationContext(), BillingActivity.class);
                 mainActivity.startActivity(intent);
                 break;
 
             default:
-                int initialId5 = MainActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                int initialId5 = MainActivity.REQUEST_NONE;
+                g7.c_2.i(mainActivity, "this$0");
                 Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + mainActivity.getPackageName()));
                 mainActivity.startActivity(rateIntent);

@@ -30,7 +30,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
         switch (i) {
             case 0: {
                 SplashActivity splashActivity = (SplashActivity) target;
-                String tag = SplashActivity.pendingAction;
+                String tag = SplashActivity.TAG;
                 int responseCode = billingResponse.getResponseCode();
                 if (responseCode == 0 && list != null) {
                     for (Purchase purchase : (List<Purchase>) list) {
@@ -49,7 +49,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
             }
             case 1: {
                 SplashActivity splashActivity = (SplashActivity) target;
-                String tag = SplashActivity.pendingAction;
+                String tag = SplashActivity.TAG;
                 if (billingResponse.getResponseCode() == 0 && list != null) {
                     for (Purchase purchase : (List<Purchase>) list) {
                         if (purchase.getPurchaseState() == 1) {

@@ -38,13 +38,13 @@ public final class StopWatchClickListener implements View.OnClickListener {
         switch ($type) {
             case 0: {
                 // start / pause
-                int defaultFlag = StopWatchActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                int defaultFlag = StopWatchActivity.defaultFlag;
+                g7.c_2.i(activity, "this$0");
                 if (activity.isPaused) {
                     String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                        g7.c_2.L("firebaseAnalytics");
                         throw null;
                     }
                     AnalyticsHelper.logEvent(firebaseAnalytics, "e_pause_stwatch");
@@ -53,13 +53,13 @@ public final class StopWatchClickListener implements View.OnClickListener {
                     ((ImageView) activity.getBinding().D).setVisibility(View.INVISIBLE);
                     activity.isPaused = false;
                     Timer timer = activity.timer;
-                    Intrinsics.checkNotNull(timer);
+                    g7.c_2.f(timer);
                     timer.cancel();
                 } else {
                     String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                        g7.c_2.L("firebaseAnalytics");
                         throw null;
                     }
                     AnalyticsHelper.logEvent(firebaseAnalytics, "e_start_stpwatch");
@@ -77,40 +77,40 @@ public final class StopWatchClickListener implements View.OnClickListener {
 
             case 1: {
                 // reset
-                int defaultFlag = StopWatchActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                int defaultFlag = StopWatchActivity.defaultFlag;
+                g7.c_2.i(activity, "this$0");
                 if (!activity.isPaused && activity.isLapMode) {
                     String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                        g7.c_2.L("firebaseAnalytics");
                         throw null;
                     }
                     AnalyticsHelper.logEvent(firebaseAnalytics, "e_reset_stpwatch");
                     Timer timer = activity.timer;
-                    Intrinsics.checkNotNull(timer);
+                    g7.c_2.f(timer);
                     timer.cancel();
                     activity.milliseconds = 0;
                     activity.seconds = 0;
                     activity.minutes = 0;
-                    ((TextView) activity.getBinding().H).setText(c.d_2.formatTicks(activity.milliseconds));
-                    ((TextView) activity.getBinding().I).setText(c.d_2.formatTicks(activity.milliseconds));
+                    ((TextView) activity.getBinding().H).setText(g7.c_2.M(activity.milliseconds));
+                    ((TextView) activity.getBinding().I).setText(g7.c_2.M(activity.milliseconds));
                     if (activity.isRunning) {
                         ArrayList lapTimes = activity.lapTimes;
                         if (lapTimes == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("counterList");
+                            g7.c_2.L("counterList");
                             throw null;
                         }
                         lapTimes.clear();
                         ArrayList lapSplits = activity.lapSplits;
                         if (lapSplits == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("lapTimeList");
+                            g7.c_2.L("lapTimeList");
                             throw null;
                         }
                         lapSplits.clear();
                         TimeListAdapter lapAdapter = activity.lapAdapter;
                         if (lapAdapter == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("lapTimeAdaptor");
+                            g7.c_2.L("lapTimeAdaptor");
                             throw null;
                         }
                         lapAdapter.notifyDataSetChanged();
@@ -126,13 +126,13 @@ public final class StopWatchClickListener implements View.OnClickListener {
 
             default: {
                 // lap
-                int defaultFlag = StopWatchActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                int defaultFlag = StopWatchActivity.defaultFlag;
+                g7.c_2.i(activity, "this$0");
                 if (activity.isPaused) {
                     String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                        g7.c_2.L("firebaseAnalytics");
                         throw null;
                     }
                     AnalyticsHelper.logEvent(firebaseAnalytics, "e_lap_stpwatch");
@@ -140,37 +140,37 @@ public final class StopWatchClickListener implements View.OnClickListener {
                     int lapCount = ++activity.minutes;
                     ArrayList lapTimes = activity.lapTimes;
                     if (lapTimes == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("counterList");
+                        g7.c_2.L("counterList");
                         throw null;
                     }
                     lapTimes.add(0, String.valueOf(lapCount));
                     ArrayList lapSplits = activity.lapSplits;
                     if (lapSplits == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("lapTimeList");
+                        g7.c_2.L("lapTimeList");
                         throw null;
                     }
-                    lapSplits.add(0, c.d_2.formatTicks(activity.seconds));
+                    lapSplits.add(0, g7.c_2.M(activity.seconds));
                     ArrayList counterList = activity.lapTimes;
                     if (counterList == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("counterList");
+                        g7.c_2.L("counterList");
                         throw null;
                     }
                     ArrayList lapTimeList = activity.lapSplits;
                     if (lapTimeList == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("lapTimeList");
+                        g7.c_2.L("lapTimeList");
                         throw null;
                     }
                     activity.lapAdapter = new TimeListAdapter(counterList, lapTimeList);
                     RecyclerView lapRecyclerView = (RecyclerView) activity.getBinding().C;
                     TimeListAdapter newAdapter = activity.lapAdapter;
                     if (newAdapter == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("lapTimeAdaptor");
+                        g7.c_2.L("lapTimeAdaptor");
                         throw null;
                     }
                     lapRecyclerView.setAdapter(newAdapter);
                     TimeListAdapter lapAdapter = activity.lapAdapter;
                     if (lapAdapter == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("lapTimeAdaptor");
+                        g7.c_2.L("lapTimeAdaptor");
                         throw null;
                     }
                     lapAdapter.notifyDataSetChanged();

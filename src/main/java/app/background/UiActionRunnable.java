@@ -22,7 +22,7 @@ public final class UiActionRunnable implements Runnable {
         SplashActivity splashActivity = this.activity;
         switch (i) {
             case 0: {
-                String tag = SplashActivity.pendingAction;
+                String tag = SplashActivity.TAG;
                 Toast.makeText(splashActivity.getApplicationContext(), "Purchased", 0).show();
                 SharedPreferences.Editor editor = splashActivity.getSharedPreferences("removeAdsPref", 0).edit();
                 editor.putBoolean("isPurchased", true);
@@ -32,12 +32,12 @@ public final class UiActionRunnable implements Runnable {
                 return;
             }
             case 1: {
-                String tag = SplashActivity.pendingAction;
-                splashActivity.openBillingActivity();
+                String tag = SplashActivity.TAG;
+                splashActivity.proceed();
                 return;
             }
             case 2: {
-                String tag = SplashActivity.pendingAction;
+                String tag = SplashActivity.TAG;
                 Toast.makeText(splashActivity.getApplicationContext(), "Purchased", 0).show();
                 SharedPreferences.Editor editor = splashActivity.getSharedPreferences("removeAdsPref", 0).edit();
                 editor.putBoolean("isPurchased", true);
@@ -47,14 +47,14 @@ public final class UiActionRunnable implements Runnable {
                 return;
             }
             default: {
-                String tag = SplashActivity.pendingAction;
+                String tag = SplashActivity.TAG;
                 if (splashActivity.productPurchased || splashActivity.subscriptionPurchased) {
                     SharedPreferences.Editor editor = splashActivity.getSharedPreferences("removeAdsPref", 0).edit();
                     editor.putBoolean("isPurchased", true);
                     editor.apply();
                     ApplicationClass.isPurchased = true;
                 }
-                splashActivity.openBillingActivity();
+                splashActivity.proceed();
                 return;
             }
         }

@@ -12,7 +12,7 @@ import layouts.CountryListItemBinding;
 import com.obmetra.clock.time.countries.R;
 import data.AppContextHolder;
 import database.CityDatabaseHelper;
-import kotlin.jvm.internal.Intrinsics;
+import g7.c_2;
 import kotlin.jvm.internal.Ref;
 import model.TimeZoneItem;
 
@@ -38,12 +38,12 @@ public final class CityToggleListener implements View.OnClickListener {
     // Removes the city from the selected list when it was added, otherwise stores it.
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(this.$added, "$added");
-        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
-        Intrinsics.checkNotNullParameter(this.$this_with, "$this_with");
+        c_2.i(this.$added, "$added");
+        c_2.i(this.this$0, "this$0");
+        c_2.i(this.$this_with, "$this_with");
         CountryListItemBinding binding = this.$this_with.binding;
         if (this.$added.element) {
-            // The flag flips before any database work, so it changes even with a null db.
+            // The flag flips before any database work, so it changes even with a null dbHelper.
             this.$added.element = false;
             ArrayList arrayList = new ArrayList();
             arrayList.add(this.this$0.cities.get(this.$position));
@@ -52,14 +52,14 @@ public final class CityToggleListener implements View.OnClickListener {
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
                     if (this.this$0.cities.contains(arrayList.get(i))) {
-                        AppContextHolder appContextHolder = this.this$0.db;
+                        AppContextHolder appContextHolder = this.this$0.dbHelper;
                         if (appContextHolder != null) {
                             appContextHolder.deleteCity((TimeZoneItem) this.this$0.cities.get(this.$position));
                         }
                         ImageView imageView = (ImageView) binding.addButton;
                         Context context = this.this$0.ctx;
                         if (context == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("ctx");
+                            c_2.L("ctx");
                             throw null;
                         }
                         // The add icon appears only after the contains check passes.
@@ -70,14 +70,14 @@ public final class CityToggleListener implements View.OnClickListener {
             return;
         }
         this.$added.element = true;
-        AppContextHolder appContextHolder = this.this$0.db;
+        AppContextHolder appContextHolder = this.this$0.dbHelper;
         if (appContextHolder != null) {
             TimeZoneItem timeZoneItem = (TimeZoneItem) this.this$0.cities.get(this.$position);
             // A new helper and writable database are opened per click and closed after the single
             // insert.
             SQLiteDatabase writableDatabase = new CityDatabaseHelper(appContextHolder.context).getWritableDatabase();
             ContentValues contentValues = new ContentValues();
-            Intrinsics.checkNotNull(timeZoneItem);
+            c_2.f(timeZoneItem);
             contentValues.put("CITY_NAME", timeZoneItem.zoneName);
             contentValues.put("COUNTRY_NAME", timeZoneItem.countryName);
             contentValues.put("CITY_COUNTRY_CODE", timeZoneItem.cityCountryCode);
@@ -88,10 +88,10 @@ public final class CityToggleListener implements View.OnClickListener {
         ImageView imageView2 = (ImageView) binding.addButton;
         Context context2 = this.this$0.ctx;
         if (context2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("ctx");
+            c_2.L("ctx");
             throw null;
         }
-        // The check icon is shown even when db is null and nothing was stored.
+        // The check icon is shown even when dbHelper is null and nothing was stored.
         imageView2.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_baseline_check_circle_24));
     }
 }

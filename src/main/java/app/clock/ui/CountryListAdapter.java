@@ -33,7 +33,7 @@ import recycler.CountryItemAdapter;
  */
 public final class CountryListAdapter extends CountryItemAdapter {
     public Context ctx;
-    public AppContextHolder db;
+    public AppContextHolder dbHelper;
     public ArrayList<TimeZoneItem> cities = new ArrayList<>();
     public ArrayList<TimeZoneItem> savedCities = new ArrayList<>();
 
@@ -61,9 +61,9 @@ public final class CountryListAdapter extends CountryItemAdapter {
         // Holds whether this row's city is already saved. The click listener gets the same flag
         // object, so it sees the state found here.
         Ref.BooleanRef mutableFlag = new Ref.BooleanRef();
-        this.db = new AppContextHolder(this.ctx);
+        this.dbHelper = new AppContextHolder(this.ctx);
         this.savedCities.clear();
-        AppContextHolder cityDatabase = this.db;
+        AppContextHolder cityDatabase = this.dbHelper;
         ArrayList<TimeZoneItem> saved = null;
         if (cityDatabase != null) {
             saved = cityDatabase.getSelectedItems();

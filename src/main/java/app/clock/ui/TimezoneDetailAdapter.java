@@ -39,7 +39,7 @@ public final class TimezoneDetailAdapter extends CountryItemAdapter {
     public ArrayList<TimeZoneItem> zones;
     public ClockListener listener;
     public ClockActivity activity;
-    public AppContextHolder db;
+    public AppContextHolder dbHelper;
     /**
      * Set in onCreateViewHolder, so it stays null until the first holder is created.
      */

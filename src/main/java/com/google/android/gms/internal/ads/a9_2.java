@@ -22,6 +22,9 @@ public final class a9_2 {
     public final View i;
     public final View j;
     public final View k;
+    /** The billing screen's price texts, as its runnables read them: h and f. */
+    public final View monthlyPriceView;
+    public final View singlePriceView;
 
     public a9_2(View a, View b, View c, View d, View e, View f, View g, View h, View i, View j, View k) {
         this.a = a;
@@ -35,5 +38,7 @@ public final class a9_2 {
         this.i = i;
         this.j = j;
         this.k = k;
+        this.monthlyPriceView = h;
+        this.singlePriceView = f;
     }
 }

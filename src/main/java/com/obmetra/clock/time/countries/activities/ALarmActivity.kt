@@ -72,10 +72,11 @@ class ALarmActivity : BaseActivity(), AlarmItemListener {
 
     lateinit var binding : ActivityAlarmBinding
 
-    @JvmField var alarm: AlarmModel? = null
+    @JvmField
+    var alarm: AlarmModel? = null
     var isEditing: Boolean = false
     /** Set by the form's vibrate switch; saved with the alarm. */
-    @JvmField var vibrate: Boolean = false
+    @JvmField var vp: Boolean = false
 
     companion object {
         const val DEFAULT_INT = 0

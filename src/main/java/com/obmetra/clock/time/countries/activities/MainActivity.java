@@ -51,7 +51,7 @@ import tasks.DelayedRunnable;
  * sends every button to MainClickListener with a distinct index from 0 to 9.
  */
 public final class MainActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int REQUEST_NONE;
     public l80 binding;
     /**
      * Read in onResume. When true and ads are not purchased, the next resume reveals the ad
@@ -63,7 +63,7 @@ public final class MainActivity extends AppCompatActivity {
     public final ActivityResultLauncher<Intent> permissionLauncher;
 
     static {
-        DEFAULT_VALUE = 0;
+        REQUEST_NONE = 0;
     }
 
     public MainActivity() {

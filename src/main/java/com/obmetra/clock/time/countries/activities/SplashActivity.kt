@@ -34,6 +34,9 @@ class SplashActivity : AppCompatActivity() {
         var adManager: AdManager? = null
         @JvmField
         var pendingAction: String = ""
+        const val TAG = "SplashActivity"
+        @JvmField
+        var zonesJson: String = ""
     }
 
     private var consentInformation: ConsentInformation? = null
@@ -148,10 +151,12 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
-    fun openBillingActivity() {
+    internal fun openBillingActivity() {
         startActivity(Intent(applicationContext, BillingActivity::class.java))
         finish()
     }
+
+    fun proceed() = openBillingActivity()
 
     internal suspend fun loadAndNavigate() {
         delay(3000)

@@ -35,7 +35,7 @@ import me.tankery.lib.circularseekbar.CircularSeekBar;
  * reset and laps buttons to StopWatchClickListener with indices 0, 1 and 2.
  */
 public final class StopWatchActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int defaultFlag;
     public qu binding;
     public FirebaseAnalytics firebaseAnalytics;
     public boolean isLapMode;
@@ -58,7 +58,7 @@ public final class StopWatchActivity extends AppCompatActivity {
     public int lapCount;
 
     static {
-        DEFAULT_VALUE = 0;
+        defaultFlag = 0;
     }
 
     /**
