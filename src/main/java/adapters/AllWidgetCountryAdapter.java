@@ -26,6 +26,10 @@ public final class AllWidgetCountryAdapter extends CountryItemAdapter {
     public AllWidgetCountryAdapter(int tag) {
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return this.items.size();
@@ -47,7 +51,7 @@ public final class AllWidgetCountryAdapter extends CountryItemAdapter {
             if (!item.saved) {
                 activity.countryRepository.addWidgetTimeZone(item);
                 activity.widgetTimeZoneList.add(item);
-                activity.widgetCountryItemAdaptor.notifyDataSetChanged();
+                activity.widgetCountryItemAdaptor.refresh();
                 activity.getBinding().noData.setVisibility(View.GONE);
             }
             activity.onBackPressed();

@@ -20,6 +20,10 @@ public final class WidgetCountryItemAdapter extends CountryItemAdapter {
     public ArrayList<TimeZoneItem> items = new ArrayList<>();
     public WidgetClock activity;
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return this.items.size();

@@ -23,6 +23,10 @@ public final class ZoneSelectionAdapter extends CountryItemAdapter {
     public ZoneSelectionListener activity;
     public int code;
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return this.items.size();

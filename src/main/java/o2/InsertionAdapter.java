@@ -9,11 +9,8 @@ import app.notification2.AlarmModel;
 
 /** Room's insertion adapter for alarm_table. The last constructor argument is the shrinker's tag. */
 public final class InsertionAdapter extends EntityInsertionAdapter<AlarmModel> {
-    public final AlarmDao dao;
-
     public InsertionAdapter(AlarmDao dao, RoomDatabase database, int tag) {
         super(database);
-        this.dao = dao;
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class AlarmSaveClickListener implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics2 = aLarmActivity.analytics;
                 AnalyticsHelper.logEvent(firebaseAnalytics2, "e_schedule_alarm");
                 aLarmActivity.getBinding().createAlarmContainer.setVisibility(8);
-                // A non-null alarm (the one being edited) selects update over create; both branches read the same
+                // A non-null editingAlarm selects update over create; both branches read the same
                 // form fields in the same order.
                 if (aLarmActivity.alarm != null) {
                     // Update the alarm being edited, keeping its id

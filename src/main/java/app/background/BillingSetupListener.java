@@ -8,8 +8,6 @@ import com.obmetra.clock.time.countries.activities.BillingActivity;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class BillingSetupListener implements BillingClientStateListener {
 
     public final int caseId;

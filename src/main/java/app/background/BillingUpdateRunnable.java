@@ -35,9 +35,10 @@ public final class BillingUpdateRunnable implements Runnable {
                 Purchase purchase = billingActivity.inAppPurchase;
                 // State 1 is PURCHASED in Play Billing, so pending purchases are left alone.
                 if (purchase.getPurchaseState() == 1) {
-                    // A purchase whose JSON has no "acknowledged" key counts as acknowledged, and
-                    // then nothing is sent.
+                    // A missing "acknowledged" key counts as acknowledged, and then nothing is
+                    // sent.
                     if (!purchase.isAcknowledged()) {
+                        // Prefers the "token" key and falls back to "purchaseToken".
                         String purchaseToken = purchase.getPurchaseToken();
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
@@ -60,7 +61,7 @@ public final class BillingUpdateRunnable implements Runnable {
                     }
                     AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
                     params.setPurchaseToken(purchaseToken2);
-                    billingActivity.getSubBillingClient().acknowledgePurchase(params.build(), new PurchaseCallback(15, purchase2));
+                    billingActivity.getSubBillingClient().acknowledgePurchase(params.build(), new PurchaseCallback(15, billingActivity));
                 }
                 return;
             }

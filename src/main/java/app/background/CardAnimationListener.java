@@ -8,8 +8,6 @@ import androidx.cardview.widget.CardView;
 
 import com.obmetra.clock.time.countries.activities.ClockActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CardAnimationListener implements Animation.AnimationListener {
     public final int type;
     public final KeyEvent.Callback target;

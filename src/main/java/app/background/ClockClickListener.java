@@ -8,8 +8,6 @@ import android.widget.PopupMenu;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import analytics.AnalyticsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obmetra.clock.time.countries.R;

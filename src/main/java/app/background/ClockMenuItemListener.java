@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import com.obmetra.clock.time.countries.R;
-import kotlin.jvm.internal.Intrinsics;
 import com.obmetra.clock.time.countries.activities.ClockActivity;
 import com.obmetra.clock.time.countries.activities.PrivacyPolicyActivity;
 

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.google.android.gms.internal.ads.er1;
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.ALarmActivity;
 import com.obmetra.clock.time.countries.activities.BillingActivity;
@@ -17,9 +18,7 @@ import com.obmetra.clock.time.countries.activities.SplashActivity;
 import com.obmetra.clock.time.countries.activities.StopWatchActivity;
 import com.obmetra.clock.time.countries.utils.ApplicationClass;
 
-import ads.InterstitialGate;
 import analytics.AnalyticsHelper;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class MainClickListener implements View.OnClickListener {
@@ -74,7 +73,7 @@ public final class MainClickListener implements View.OnClickListener {
                 String pendingMsg = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_clock");
                 ActivityLauncher launchClockNav = new ActivityLauncher(mainActivity, 0);
-                InterstitialGate.showThenRun(mainActivity, launchClockNav);
+                er1.l(mainActivity, launchClockNav);
                 break;
 
 
@@ -102,7 +101,7 @@ public final class MainClickListener implements View.OnClickListener {
                 String initialTag = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_timer");
                 ActivityLauncher launcher = new ActivityLauncher(mainActivity, 1);
-                InterstitialGate.showThenRun(mainActivity, launcher);
+                er1.l(mainActivity, launcher);
                 break;
 
             case 6:

@@ -7,8 +7,6 @@ import com.obmetra.clock.time.countries.activities.BillingActivity;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PurchaseHistoryListener implements ProductDetailsResponseListener {
 
     public final BillingActivity activity;

@@ -17,8 +17,6 @@ import app.clock.ui.TimeListAdapter;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import me.tankery.lib.circularseekbar.CircularSeekBar;
 
 public final class StopWatchClickListener implements View.OnClickListener {

@@ -57,9 +57,6 @@ public class AlarmModel implements Serializable {
 
     /** The short names of the days a recurring alarm rings on, e.g. "Mo We Fr ". */
     public String getRecurringDaysText() {
-        if (!recurring) {
-            return null;
-        }
         String days = "";
         if (monday) days += "Mo ";
         if (tuesday) days += "Tu ";
@@ -85,7 +82,6 @@ public class AlarmModel implements Serializable {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);

@@ -12,7 +12,7 @@ import java.util.List;
 /** The alarms' one data source: the Room AlarmDatabase (made once) and its list of all alarms. */
 public final class AlarmRepository {
     public final AlarmDao alarmDao;
-    public final LiveData<List<AlarmModel>> alarmsLiveData;
+    private final LiveData<List<AlarmModel>> alarmsLiveData;
 
     public AlarmRepository(Application application) {
         if (AlarmDatabase.instance == null) {

@@ -13,15 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class BillingClient {
-    private final Context context;
     private final PurchasesUpdatedListener listener;
-    private final PendingPurchasesParams pendingPurchasesParams;
     private boolean ready;
 
-    private BillingClient(Context context, PurchasesUpdatedListener listener, PendingPurchasesParams pending) {
-        this.context = context;
+    private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
-        this.pendingPurchasesParams = pending;
     }
 
     public static Builder newBuilder(Context context) {
@@ -40,19 +36,10 @@ public final class BillingClient {
         return BillingResult.newBuilder().setResponseCode(responseCode).build();
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(BillingClientStateListener stateListener) {
         ready = true;
         BillingStandIn.connected(this);
         post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK)));
-    }
-
-    public void endConnection() {
-        ready = false;
-        BillingStandIn.disconnected(this);
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
@@ -118,10 +105,10 @@ public final class BillingClient {
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            if (pendingPurchasesParams == null || !pendingPurchasesParams.oneTimeProducts) {
+            if (pendingPurchasesParams == null) {
                 throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
             }
-            return new BillingClient(context, listener, pendingPurchasesParams);
+            return new BillingClient(listener);
         }
     }
 

@@ -35,17 +35,18 @@ public final class BillingStandIn {
     }
 
     /**
-     * Makes a PURCHASED, unacknowledged purchase of productId and hands it (response OK) to the
-     * PurchasesUpdatedListener of every connected client, on the main thread. Returns the purchase.
+     * Makes an unacknowledged purchase of productId, PURCHASED or (paid later) PENDING, and hands it
+     * (response OK) to the PurchasesUpdatedListener of every connected client, on the main thread.
+     * Returns the purchase.
      */
-    public static Purchase deliverPurchase(String productId) {
+    public static Purchase deliverPurchase(String productId, boolean pending) {
         Purchase purchase;
         List<BillingClient> targets;
         synchronized (BillingStandIn.class) {
             String token = "token-" + productId + "-" + (purchases.size() + 1);
             try {
                 purchase = new Purchase("{\"productId\":\"" + productId + "\",\"purchaseToken\":\"" + token
-                        + "\",\"purchaseState\":0,\"acknowledged\":false}", "");
+                        + "\",\"purchaseState\":" + (pending ? 4 : 0) + ",\"acknowledged\":false}", "");
             } catch (org.json.JSONException e) {
                 throw new IllegalArgumentException(e);
             }
@@ -71,10 +72,6 @@ public final class BillingStandIn {
         if (!clients.contains(client)) {
             clients.add(client);
         }
-    }
-
-    static synchronized void disconnected(BillingClient client) {
-        clients.remove(client);
     }
 
     static synchronized ProductDetails find(String productId, String productType) {

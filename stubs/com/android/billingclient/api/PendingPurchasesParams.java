@@ -2,12 +2,7 @@
 package com.android.billingclient.api;
 
 public final class PendingPurchasesParams {
-    final boolean oneTimeProducts;
-    final boolean prepaidPlans;
-
-    private PendingPurchasesParams(boolean oneTimeProducts, boolean prepaidPlans) {
-        this.oneTimeProducts = oneTimeProducts;
-        this.prepaidPlans = prepaidPlans;
+    private PendingPurchasesParams() {
     }
 
     public static Builder newBuilder() {
@@ -16,7 +11,6 @@ public final class PendingPurchasesParams {
 
     public static final class Builder {
         private boolean oneTimeProducts;
-        private boolean prepaidPlans;
 
         private Builder() {
         }
@@ -26,16 +20,11 @@ public final class PendingPurchasesParams {
             return this;
         }
 
-        public Builder enablePrepaidPlans() {
-            prepaidPlans = true;
-            return this;
-        }
-
         public PendingPurchasesParams build() {
             if (!oneTimeProducts) {
                 throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
             }
-            return new PendingPurchasesParams(oneTimeProducts, prepaidPlans);
+            return new PendingPurchasesParams();
         }
     }
 }

@@ -1,30 +1,17 @@
 // Stand-in for Play Billing's com.android.billingclient.api.Purchase (not served here).
-// Like the real class it reads everything from the purchase's JSON. Only BillingStandIn.deliverPurchase
-// (a test's own call) makes one; BillingClient.acknowledgePurchase marks it acknowledged.
+// Like the real class it reads everything from the purchase's JSON. The store owns only the purchases
+// BillingStandIn.deliverPurchase (a test's own call) makes; BillingClient.acknowledgePurchase marks
+// those acknowledged.
 package com.android.billingclient.api;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class Purchase {
-    private final String signature;
     private final JSONObject json;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        this.signature = signature;
         this.json = new JSONObject(jsonPurchaseInfo);
-    }
-
-    public String getOriginalJson() {
-        return json.toString();
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     /** PENDING when the JSON's purchaseState is 4, otherwise PURCHASED, as in Play Billing. */
@@ -38,19 +25,6 @@ public final class Purchase {
 
     public String getPurchaseToken() {
         return json.optString("token", json.optString("purchaseToken"));
-    }
-
-    public List<String> getProducts() {
-        List<String> products = new ArrayList<>();
-        JSONArray ids = json.optJSONArray("productIds");
-        if (ids != null) {
-            for (int i = 0; i < ids.length(); i++) {
-                products.add(ids.optString(i));
-            }
-        } else if (json.has("productId")) {
-            products.add(json.optString("productId"));
-        }
-        return products;
     }
 
     void markAcknowledged() {

@@ -6,7 +6,7 @@ import layouts.CountryListItemBinding;
 import recycler.ItemViewHolder;
 
 /**
- * Row holder for one city; its binding supplies the toggleIcon that CityToggleListener swaps.
+ * Row holder for one city; its binding supplies the addButton icon that CityToggleListener swaps.
  */
 public final class CityViewHolder extends ItemViewHolder {
     public CountryListItemBinding binding;

@@ -1,12 +1,13 @@
 /*
  * Stand-in for com.google.android.gms.location.FusedLocationProviderClient (Google Play services
  * location, not served here): getLastLocation answers with the newest last known location of
- * Android's LocationManager providers (null when there is none); without location permission
- * the task fails, as the real client's does.
+ * Android's LocationManager providers (null when there is none); without fine or coarse location
+ * permission the task fails, as the real client's does.
  */
 package com.google.android.gms.location;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -21,17 +22,17 @@ public class FusedLocationProviderClient {
     }
 
     public Task<Location> getLastLocation() {
+        if (context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            return Tasks.forException(new SecurityException("Client must have ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION permission"));
+        }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location newest = null;
-        try {
-            for (String provider : manager.getAllProviders()) {
-                Location location = manager.getLastKnownLocation(provider);
-                if (location != null && (newest == null || location.getTime() > newest.getTime())) {
-                    newest = location;
-                }
+        for (String provider : manager.getAllProviders()) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null && (newest == null || location.getTime() > newest.getTime())) {
+                newest = location;
             }
-        } catch (SecurityException e) {
-            return Tasks.forException(e);
         }
         return Tasks.forResult(newest);
     }

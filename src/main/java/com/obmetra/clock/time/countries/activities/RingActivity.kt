@@ -28,7 +28,7 @@ import com.obmetra.clock.time.countries.R
 import analytics.AnalyticsHelper
 import viewmodel.AlarmListViewModel
 
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -43,7 +43,7 @@ import app.notification2.AlarmModel
  * Screen shown while an alarm rings. It plays the alarm's tone on loop, vibrates if the alarm asks
  * for it, and keeps the screen on.
  */
-class RingActivity : AppCompatActivity() {
+class RingActivity : BaseActivity() {
 
     private lateinit var binding: a9_2
     lateinit var alarmViewModel: AlarmListViewModel

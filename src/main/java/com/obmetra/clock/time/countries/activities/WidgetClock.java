@@ -85,7 +85,7 @@ public final class WidgetClock extends AppCompatActivity {
         SelectionHelper selectionHelper = new SelectionHelper(this);
         ((RecyclerView) this.getBinding().selectionBox).addItemDecoration(selectionHelper);
         ((RecyclerView) this.getBinding().selectionBox).setAdapter(this.widgetCountryItemAdaptor);
-        this.widgetCountryItemAdaptor.notifyDataSetChanged();
+        this.widgetCountryItemAdaptor.refresh();
         ((ConstraintLayout) this.getBinding().noData).setVisibility(View.GONE);
         ((RecyclerView) this.getBinding().selectionBox).setVisibility(View.VISIBLE);
     }
@@ -169,7 +169,7 @@ public final class WidgetClock extends AppCompatActivity {
                                         countryAdapter.filteredItems = new ArrayList<>();
                                         this.allWidgetCountryAdaptor = countryAdapter;
                                         ((RecyclerView) this.getBinding().clStartSelection).setAdapter(this.allWidgetCountryAdaptor);
-                                        this.allWidgetCountryAdaptor.notifyDataSetChanged();
+                                        this.allWidgetCountryAdaptor.refresh();
                                         // Must run after the repository exists. It also forces the
                                         // empty-state panel hidden, which the next check corrects.
                                         this.setupWidgetList();

@@ -122,7 +122,7 @@ public final class WidgetZoneSelectionActivity extends AppCompatActivity impleme
                             zoneAdapter.code = 3212;
                             this.zoneSelectionAdaptor = zoneAdapter;
                             ((RecyclerView) this.getBinding().clStartSelection).setAdapter(this.zoneSelectionAdaptor);
-                            this.zoneSelectionAdaptor.notifyDataSetChanged();
+                            this.zoneSelectionAdaptor.refresh();
                             WidgetClickListener clickListener = new WidgetClickListener(1, this);
                             ((TextView) this.getBinding().btnAdd).setOnClickListener(clickListener);
                             QueryTextListener queryListener = new QueryTextListener(14, this);

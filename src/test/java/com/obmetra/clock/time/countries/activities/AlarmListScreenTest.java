@@ -5,21 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.clock.time.countries.R;
-import com.obmetra.clock.time.countries.alarm.AlarmDatabase;
+import com.obmetra.clock.time.countries.alarm.AlarmTestDb;
 import com.obmetra.clock.time.countries.alarm.AlarmService;
 
 import org.junit.After;
@@ -28,9 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.CountDownLatch;
+import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -43,49 +46,27 @@ public class AlarmListScreenTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
 
     @Before
-    public void setUp() throws Exception {
-        // lifecycle 2.3.1 keeps its view-model factory (with the Application of the first test in
-        // this JVM) in a static: drop it, so the database opens in this test's own data folder.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        if (AlarmDatabase.instance != null) {
-            AlarmDatabase.instance.close();
-            AlarmDatabase.instance = null;
-        }
+    public void setUp() {
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             private final Handler main = new Handler(Looper.getMainLooper());
             @Override public void executeOnDiskIO(Runnable runnable) { io.execute(runnable); }
             @Override public void postToMainThread(Runnable runnable) { main.post(runnable); }
             @Override public boolean isMainThread() { return Looper.getMainLooper().isCurrentThread(); }
         });
+        AlarmTestDb.open();
     }
 
     @After
     public void tearDown() {
-        AlarmDatabase.instance.close();
-        AlarmDatabase.instance = null;
+        AlarmTestDb.close();
         ArchTaskExecutor.getInstance().setDelegate(null);
         io.shutdown();
-    }
-
-    /** Waits until every write queued on AlarmDatabase.executor has ended. */
-    private static void drainWrites() throws Exception {
-        // All four pool threads must pick up a barrier, so every write queued before has ended.
-        CountDownLatch barrier = new CountDownLatch(4);
-        for (int i = 0; i < 4; i++) {
-            AlarmDatabase.executor.execute(() -> {
-                barrier.countDown();
-                try { barrier.await(); } catch (InterruptedException ignored) { }
-            });
-        }
-        barrier.await();
     }
 
     /** Waits for the app's database writes, then Room's queries, then the main thread, a few rounds. */
     private void settle() throws Exception {
         for (int round = 0; round < 3; round++) {
-            drainWrites();
+            AlarmTestDb.drainWrites();
             io.submit(() -> { }).get();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -162,5 +143,51 @@ public class AlarmListScreenTest {
         ((SwipeLayout) row.findViewById(R.id.swipe_to_action)).getChildAt(1).performClick();
         settle();
         assertEquals(0, activity.alarmListAdaptor.getItemCount());
+    }
+
+    @Test
+    public void oneOffAlarmWhoseTimeHasPassedIsSetForTomorrowAndItsSwitchCancelsIt() throws Exception {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.HOUR_OF_DAY, -1);
+        ALarmActivity activity = Robolectric.buildActivity(ALarmActivity.class).setup().get();
+        activity.findViewById(R.id.addAlarm).performClick();
+        activity.getBinding().timePicker.setHour(at.get(Calendar.HOUR_OF_DAY));
+        activity.getBinding().timePicker.setMinute(at.get(Calendar.MINUTE));
+        activity.getBinding().scheduleAlarm.performClick();
+
+        // The service sets it for tomorrow at that time, and the row says so.
+        Robolectric.buildService(AlarmService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+        ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        at.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(at.getTimeInMillis(), alarms.peekNextScheduledAlarm().getTriggerAtMs());
+        settle();
+        View row = row(activity);
+        assertEquals("Tomorrow", text(row, R.id.item_alarm_recurringDays));
+
+        // Switched off, it is cancelled; switched on again, it is set again through the service.
+        ((Switch) row.findViewById(R.id.item_alarm_started)).performClick();
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        settle();
+        ((Switch) row(activity).findViewById(R.id.item_alarm_started)).performClick();
+        assertEquals(AlarmService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void missingPermissionsArePromptedAndBackHidesTheFormFirst() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        ALarmActivity activity = Robolectric.buildActivity(ALarmActivity.class).setup().get();
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
+
+        activity.findViewById(R.id.addAlarm).performClick();
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.getBinding().createAlarmContainer.getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

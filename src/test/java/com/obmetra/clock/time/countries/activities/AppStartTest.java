@@ -1,20 +1,24 @@
 package com.obmetra.clock.time.countries.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingStandIn;
 import com.obmetra.clock.time.countries.R;
+import com.obmetra.clock.time.countries.utils.ApplicationClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,6 +52,8 @@ public class AppStartTest {
     @Test
     public void splashOpensRemoveAdsScreenAfterThreeSecondsWhoseCloseOpensHome() {
         BillingStandIn.reset();
+        // Granted, so the home screen's permission request ends at once (Dexter's state outlives a test).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(splash).peekNextStartedActivity());
@@ -64,5 +70,20 @@ public class AppStartTest {
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, homeIntent).setup().visible().get();
         assertTrue(home.findViewById(R.id.clock_btn).isShown());
+        // Nothing was bought on the way: the home screen offers the ad removal.
+        assertTrue(home.findViewById(R.id.remove_ads_btn).isShown());
+    }
+
+    @Test
+    public void purchaseDeliveredDuringSplashIsStored() {
+        BillingStandIn.reset();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ApplicationClass.isPurchased);
+        BillingStandIn.deliverPurchase("remove_ads", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ApplicationClass.isPurchased);
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("removeAdsPref", 0)
+                .getBoolean("isPurchased", false));
     }
 }

@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.karumi.dexter.DexterActivity;
 import com.obmetra.clock.time.countries.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +42,26 @@ public class HomeButtonsTest {
 
     private static void assertOpens(Class<? extends Activity> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** A loaded interstitial: records where it is shown and the callback told when it closes. */
+    static class LoadedInterstitial extends InterstitialAd {
+        Activity shownOn;
+        FullScreenContentCallback callback;
+        @Override public void setFullScreenContentCallback(FullScreenContentCallback c) { callback = c; }
+        @Override public void show(Activity activity) { shownOn = activity; }
+    }
+
+    private static MainActivity home(boolean purchased) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        RuntimeEnvironment.getApplication().getSharedPreferences("removeAdsPref", 0).edit()
+                .putBoolean("isPurchased", purchased).commit();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void dropInterstitial() {
+        SplashActivity.setAdManager(null);
     }
 
     @Test
@@ -84,5 +109,46 @@ public class HomeButtonsTest {
         assertFalse(activity.adPending);
         assertEquals(View.VISIBLE, activity.getBinding().c.getVisibility());
         assertEquals(View.GONE, activity.getBinding().b.getVisibility());
+    }
+
+    @Test
+    public void loadedInterstitialShowsOnceBeforeTheTimerOpens() {
+        LoadedInterstitial ad = new LoadedInterstitial();
+        SplashActivity.setAdManager(ad);
+        MainActivity activity = home(false);
+        assertEquals(null, click(activity, R.id.timer_btn));
+        assertEquals(activity, ad.shownOn);
+        ad.callback.onAdDismissedFullScreenContent();
+        assertOpens(TimerActivity.class, shadowOf(activity).getNextStartedActivity());
+        assertOpens(TimerActivity.class, click(activity, R.id.timer_btn));
+    }
+
+    @Test
+    public void purchasedHomeShowsAnimationWithoutAdsOrInterstitial() {
+        LoadedInterstitial ad = new LoadedInterstitial();
+        SplashActivity.setAdManager(ad);
+        MainActivity activity = home(true);
+        assertEquals(View.VISIBLE, activity.getBinding().e.getVisibility());
+        for (View adView : new View[]{activity.getBinding().k, activity.getBinding().c, activity.getBinding().b}) {
+            assertEquals(View.GONE, adView.getVisibility());
+        }
+        assertOpens(ClockActivity.class, click(activity, R.id.clock_btn));
+        assertEquals(null, ad.shownOn);
+        click(activity, R.id.shareBtn);
+        assertFalse(activity.adPending);
+        assertEquals(View.GONE, activity.getBinding().b.getVisibility());
+    }
+
+    @Test
+    public void permanentlyDeniedNotificationsOpenTheAppSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
     }
 }

@@ -1,6 +1,7 @@
 package com.obmetra.clock.time.countries.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,10 +28,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.Calendar;
-import java.util.concurrent.CountDownLatch;
 
 import app.notification2.AlarmModel;
-import app.notification2.AlarmRepository;
 import app.notification2.AlarmUpdateTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,20 +39,7 @@ public class AlarmRingFlowTest {
 
     @After
     public void tearDown() {
-        AlarmDatabase.instance.close();
-        AlarmDatabase.instance = null;
-    }
-
-    /** Waits until every write queued on the app's database pool has ended. */
-    private static void drainDatabaseWrites() throws InterruptedException {
-        CountDownLatch barrier = new CountDownLatch(4);
-        for (int i = 0; i < 4; i++) {
-            AlarmDatabase.executor.execute(() -> {
-                barrier.countDown();
-                try { barrier.await(); } catch (InterruptedException ignored) { }
-            });
-        }
-        barrier.await();
+        AlarmTestDb.close();
     }
 
     private static long atMinute(long millis) {
@@ -74,15 +60,26 @@ public class AlarmRingFlowTest {
         return scheduled;
     }
 
-    /** Fires the alarm; its broadcast must open the ring screen, which is then started. */
-    private RingActivity ring(ShadowAlarmManager.ScheduledAlarm scheduled) {
+    /** Fires the alarm; returns the activity its broadcast started. */
+    private Intent fire(ShadowAlarmManager.ScheduledAlarm scheduled) {
         alarmManager.fireAlarm(scheduled);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent ringIntent = shadowOf(app).getNextStartedActivity();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Fires the alarm; its broadcast must open the ring screen, which is then started. */
+    private RingActivity ring(ShadowAlarmManager.ScheduledAlarm scheduled) {
+        Intent ringIntent = fire(scheduled);
         assertEquals(RingActivity.class.getName(), ringIntent.getComponent().getClassName());
         RingActivity activity = Robolectric.buildActivity(RingActivity.class, ringIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Sets a recurring alarm on these days (Monday first) as the service does; returns what it set. */
+    private ShadowAlarmManager.ScheduledAlarm setRecurring(boolean[] d) {
+        new AlarmModel(9, 6, 0, "Gym", true, true, d[0], d[1], d[2], d[3], d[4], d[5], d[6], "", false).schedule(app);
+        return alarmManager.peekNextScheduledAlarm();
     }
 
     private static String text(RingActivity activity, int id) {
@@ -97,8 +94,7 @@ public class AlarmRingFlowTest {
         at.setTimeInMillis(atMinute(System.currentTimeMillis() + 2 * 60 * 60 * 1000L));
         AlarmModel alarm = new AlarmModel(42, at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE), "Wake", true,
                 false, false, false, false, false, false, false, false, tone, true);
-        AlarmRepository repository = new AlarmRepository(app);
-        AlarmDatabase.executor.submit(new AlarmUpdateTask(repository, alarm, 1)).get();
+        AlarmDatabase.executor.submit(new AlarmUpdateTask(AlarmTestDb.open(), alarm, 1)).get();
 
         // Started with the alarm (as the alarms screen does), the service sets an exact alarm at its next time.
         Intent start = new Intent(app, AlarmService.class);
@@ -115,6 +111,14 @@ public class AlarmRingFlowTest {
         assertEquals(String.format("%02d:%02d", hour12, at.get(Calendar.MINUTE)), text(ringing, R.id.alarm_time));
         assertTrue(ringing.getMediaPlayer().isPlaying());
 
+        // − keeps the snooze at 5 minutes at least; + and − step it by 5.
+        ringing.findViewById(R.id.minus_btn).performClick();
+        assertEquals(5, ringing.snoozeMinutes);
+        ringing.findViewById(R.id.add_btn).performClick();
+        assertEquals("Snooze 10 Mins", text(ringing, R.id.snooze_btn));
+        ringing.findViewById(R.id.minus_btn).performClick();
+        assertEquals("Snooze 5 Mins", text(ringing, R.id.snooze_btn));
+
         // Snooze goes through the service, which sets the alarm 5 minutes from now.
         long before = System.currentTimeMillis();
         ringing.findViewById(R.id.snooze_btn).performClick();
@@ -129,7 +133,7 @@ public class AlarmRingFlowTest {
         ringing = ring(scheduled);
         assertEquals("Snooze Wake", text(ringing, R.id.alarm_title));
         ringing.findViewById(R.id.dismiss_alarm_btn).performClick();
-        drainDatabaseWrites();
+        AlarmTestDb.drainWrites();
         assertTrue(ringing.isFinishing());
         assertEquals(AlarmService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         try (Cursor row = AlarmDatabase.instance.getOpenHelper().getReadableDatabase()
@@ -137,5 +141,19 @@ public class AlarmRingFlowTest {
             assertTrue(row.moveToFirst());
             assertEquals(0, row.getInt(0));
         }
+    }
+
+    @Test
+    public void recurringAlarmRingsOnlyOnItsDaysAndBootRestartsTheService() {
+        // The alarm's days run Monday to Sunday; Calendar counts Sunday as 1.
+        boolean[] days = new boolean[7];
+        days[(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7] = true;
+        assertEquals(RingActivity.class.getName(), fire(setRecurring(days)).getComponent().getClassName());
+        for (int i = 0; i < 7; i++) days[i] = !days[i];
+        assertNull(fire(setRecurring(days)));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AlarmService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.obmetra.clock.time.countries.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.WidgetClock;
 import com.obmetra.clock.time.countries.activities.WidgetZoneSelectionActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.time.Duration;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,16 @@ public class WidgetZonesTest {
     private static void assertSlot(View widget, int nameId, int clockId, String name, String zone) {
         assertEquals(name, ((TextView) widget.findViewById(nameId)).getText().toString());
         assertEquals(zone, ((TextClock) widget.findViewById(clockId)).getTimeZone());
+    }
+
+    @After
+    public void restoreDeviceZone() {
+        TimeZone.setDefault(null);
+    }
+
+    private static void search(android.app.Activity screen, String query) {
+        ((SearchView) screen.findViewById(R.id.searchView)).setQuery(query, false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -91,5 +104,62 @@ public class WidgetZonesTest {
         assertEquals(1, rows.getCount());
         View row = rows.getViewAt(0).apply(app, null);
         assertSlot(row, R.id.tvZoneName, R.id.vcZone, "Tokyo", "Asia/Tokyo");
+    }
+
+    @Test
+    public void singleZoneWidgetNamesTheDeviceZonesCity() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Argentina/Buenos_Aires"));
+        ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int id = host.createWidget(SingleZoneWidgetProvider.class, R.layout.layout_single_zone_widget);
+        assertSlot(host.getViewFor(id), R.id.tvZoneName, R.id.vcZone, "Buenos_Aires", "America/Argentina/Buenos_Aires");
+    }
+
+    @Test
+    public void dualWidgetSecondCellSendsToTheDualProviderAndRedrawsOnlySlotTwo() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(app));
+        int id = host.createWidget(DualZoneWidgetProvider.class, R.layout.layout_dual_zone_widget);
+        assertSlot(host.getViewFor(id), R.id.tvZoneName2, R.id.vcZone2, "London", "Europe/London");
+        // Slot 1 must keep the zone it was drawn with, not be redrawn with the device's new one.
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+
+        host.getViewFor(id).findViewById(R.id.clFourWidget2).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        WidgetZoneSelectionActivity screen =
+                Robolectric.buildActivity(WidgetZoneSelectionActivity.class, open).setup().visible().get();
+        search(screen, "Asia/Tokyo");
+        ((RecyclerView) screen.findViewById(R.id.clStartSelection)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.findViewById(R.id.btnAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(DualZoneWidgetProvider.class.getName(),
+                shadowOf(app).getBroadcastIntents().get(0).getComponent().getClassName());
+        assertSlot(host.getViewFor(id), R.id.tvZoneName2, R.id.vcZone2, "Tokyo", "Asia/Tokyo");
+        assertSlot(host.getViewFor(id), R.id.tvZoneName1, R.id.vcZone1, "Kolkata", "Asia/Kolkata");
+    }
+
+    @Test
+    public void selectionSearchIgnoresCaseAndAnEmptyQueryRestoresTheList() {
+        WidgetZoneSelectionActivity screen = Robolectric.buildActivity(WidgetZoneSelectionActivity.class).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.clStartSelection);
+        int all = list.getAdapter().getItemCount();
+        search(screen, "tOKYO"); // mixed case: matching ignores case on both sides
+        assertEquals(1, list.getAdapter().getItemCount());
+        search(screen, "");
+        assertEquals(all, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void widgetClockBackSlidesTheCardOutThenClosesTheScreen() {
+        WidgetClock screen = Robolectric.buildActivity(WidgetClock.class).setup().visible().get();
+        View card = screen.findViewById(R.id.countryLayout);
+        screen.findViewById(R.id.btnAdd).performClick();
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, card.getVisibility());
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 }
