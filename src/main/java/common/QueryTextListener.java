@@ -4,9 +4,6 @@ import androidx.appcompat.widget.SearchView;
 
 import com.obmetra.clock.time.countries.activities.WidgetZoneSelectionActivity;
 
-import java.util.ArrayList;
-import java.util.Locale;
-
 import model.TimeZoneItem;
 
 /** Filters the widget-zone selection list by zone or country name as the query changes. */
@@ -24,16 +21,7 @@ public final class QueryTextListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        String query = newText.toLowerCase(Locale.ROOT);
-        ArrayList<TimeZoneItem> matches = new ArrayList<>();
-        for (Object entry : WidgetZoneSelectionActivity.allCountryList) {
-            TimeZoneItem item = (TimeZoneItem) entry;
-            if (item.zoneName.toLowerCase(Locale.ROOT).contains(query)
-                    || item.countryName.toLowerCase(Locale.ROOT).contains(query)) {
-                matches.add(item);
-            }
-        }
-        this.activity.zoneSelectionAdaptor.items = matches;
+        this.activity.zoneSelectionAdaptor.items = TimeZoneItem.matching(WidgetZoneSelectionActivity.allCountryList, newText);
         this.activity.zoneSelectionAdaptor.notifyDataSetChanged();
         return true;
     }

@@ -1,5 +1,8 @@
 package model;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -22,5 +25,22 @@ public final class TimeZoneItem {
         this.cityCountryCode = cityCountryCode;
         this.saved = saved;
         this.offset = TimeZone.getTimeZone(zoneName).getOffset(System.currentTimeMillis());
+    }
+
+    /**
+     * The items whose zone or country name contains the query, ignoring case; an empty query
+     * matches every item. Used by the search views of the clock and widget screens.
+     */
+    public static ArrayList<TimeZoneItem> matching(List<?> items, String query) {
+        String text = query.toLowerCase(Locale.ROOT);
+        ArrayList<TimeZoneItem> matches = new ArrayList<>();
+        for (Object entry : items) {
+            TimeZoneItem item = (TimeZoneItem) entry;
+            if (item.zoneName.toLowerCase(Locale.ROOT).contains(text)
+                    || item.countryName.toLowerCase(Locale.ROOT).contains(text)) {
+                matches.add(item);
+            }
+        }
+        return matches;
     }
 }

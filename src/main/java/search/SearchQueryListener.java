@@ -4,9 +4,6 @@ import androidx.appcompat.widget.SearchView;
 
 import com.obmetra.clock.time.countries.activities.WidgetClock;
 
-import java.util.ArrayList;
-import java.util.Locale;
-
 import adapters.AllWidgetCountryAdapter;
 import model.TimeZoneItem;
 
@@ -25,16 +22,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        String query = newText.toLowerCase(Locale.ROOT);
         AllWidgetCountryAdapter adapter = this.activity.allWidgetCountryAdaptor;
-        adapter.filteredItems = new ArrayList<>();
-        for (Object entry : this.activity.allCountryList) {
-            TimeZoneItem item = (TimeZoneItem) entry;
-            if (item.zoneName.toLowerCase(Locale.ROOT).contains(query)
-                    || item.countryName.toLowerCase(Locale.ROOT).contains(query)) {
-                adapter.filteredItems.add(item);
-            }
-        }
+        adapter.filteredItems = TimeZoneItem.matching(this.activity.allCountryList, newText);
         adapter.items = adapter.filteredItems;
         adapter.notifyDataSetChanged();
         return true;

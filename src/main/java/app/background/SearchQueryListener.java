@@ -4,9 +4,6 @@ import androidx.appcompat.widget.SearchView;
 
 import com.obmetra.clock.time.countries.activities.ClockActivity;
 
-import java.util.ArrayList;
-import java.util.Locale;
-
 import model.TimeZoneItem;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
@@ -35,15 +32,6 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
      * query shows every city again.
      */
     private void filter(String query) {
-        String text = query.toLowerCase(Locale.ROOT);
-        ArrayList<TimeZoneItem> filtered = new ArrayList<>();
-        for (Object item : this.activity.getAllCountryList()) {
-            TimeZoneItem timeZoneItem = (TimeZoneItem) item;
-            if (timeZoneItem.zoneName.toLowerCase(Locale.ROOT).contains(text)
-                    || timeZoneItem.countryName.toLowerCase(Locale.ROOT).contains(text)) {
-                filtered.add(timeZoneItem);
-            }
-        }
-        this.activity.allCountryAdapter.setCities(filtered);
+        this.activity.allCountryAdapter.setCities(TimeZoneItem.matching(this.activity.getAllCountryList(), query));
     }
 }
