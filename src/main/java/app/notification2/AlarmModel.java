@@ -69,8 +69,9 @@ public class AlarmModel implements Serializable {
     }
 
     /**
-     * Sets an exact alarm at the next hour:minute (today, or tomorrow when that time has passed)
-     * whose broadcast carries this alarm to AlarmBroadcastReceiver, and marks the alarm started.
+     * Sets an alarm at the next hour:minute (today, or tomorrow when that time has passed) whose
+     * broadcast carries this alarm to AlarmBroadcastReceiver, and marks the alarm started. A one-off
+     * alarm is a single exact alarm; a recurring one repeats every day and the receiver picks its days.
      */
     public void schedule(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -89,7 +90,11 @@ public class AlarmModel implements Serializable {
         if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
-        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), alarmPendingIntent);
+        if (recurring) {
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmPendingIntent);
+        } else {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), alarmPendingIntent);
+        }
         this.started = true;
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -131,6 +132,11 @@ public class HomeButtonsTest {
         assertEquals(View.VISIBLE, activity.getBinding().e.getVisibility());
         for (View adView : new View[]{activity.getBinding().k, activity.getBinding().c, activity.getBinding().b}) {
             assertEquals(View.GONE, adView.getVisibility());
+        }
+        // The remove-ads word is its button's art: nothing of that tile stays.
+        ViewGroup removeAdsTile = (ViewGroup) activity.getBinding().k.getParent();
+        for (int i = 0; i < removeAdsTile.getChildCount(); i++) {
+            assertEquals(View.GONE, removeAdsTile.getChildAt(i).getVisibility());
         }
         assertOpens(ClockActivity.class, click(activity, R.id.clock_btn));
         assertEquals(null, ad.shownOn);

@@ -76,10 +76,17 @@ public class AlarmRingFlowTest {
         return activity;
     }
 
-    /** Sets a recurring alarm on these days (Monday first) as the service does; returns what it set. */
-    private ShadowAlarmManager.ScheduledAlarm setRecurring(boolean[] d) {
-        new AlarmModel(9, 6, 0, "Gym", true, true, d[0], d[1], d[2], d[3], d[4], d[5], d[6], "", false).schedule(app);
+    /** Sets an alarm on these days (Monday first) as the service does; returns what it set. */
+    private ShadowAlarmManager.ScheduledAlarm set(boolean recurring, boolean[] d) {
+        new AlarmModel(9, 6, 0, "Gym", true, recurring, d[0], d[1], d[2], d[3], d[4], d[5], d[6], "", false).schedule(app);
         return alarmManager.peekNextScheduledAlarm();
+    }
+
+    /** Sets a recurring alarm on these days, which must come back once a day; returns what it set. */
+    private ShadowAlarmManager.ScheduledAlarm setRecurring(boolean[] d) {
+        ShadowAlarmManager.ScheduledAlarm scheduled = set(true, d);
+        assertEquals(AlarmManager.INTERVAL_DAY, scheduled.getIntervalMs());
+        return scheduled;
     }
 
     private static String text(RingActivity activity, int id) {
@@ -151,6 +158,8 @@ public class AlarmRingFlowTest {
         assertEquals(RingActivity.class.getName(), fire(setRecurring(days)).getComponent().getClassName());
         for (int i = 0; i < 7; i++) days[i] = !days[i];
         assertNull(fire(setRecurring(days)));
+        // A one-off alarm is set once and does not come back.
+        assertEquals(0, set(false, days).getIntervalMs());
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
