@@ -36,8 +36,8 @@ class ClockUpdateTask(private val activity: ClockActivity, private val action: I
                 // A country-only locale, so displayCountry gives the country name in the default
                 // language.
                 val locale = if (localeCountry != null) Locale("", localeCountry) else null
-                // HH is 24-hour while aaa still appends the marker, e.g. 14:05:09 PM.
-                val formattedTime = SimpleDateFormat("HH:mm:ss aaa", Locale.getDefault()).format(
+                // hh is 12-hour and aaa appends the marker, e.g. 02:05:09 PM.
+                val formattedTime = SimpleDateFormat("hh:mm:ss aaa", Locale.getDefault()).format(
                     Date()
                 )
                 activity.binding.o.text = formattedTime

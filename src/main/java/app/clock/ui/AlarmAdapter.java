@@ -40,12 +40,12 @@ public final class AlarmAdapter extends CountryItemAdapter {
         AlarmViewHolder alarmViewHolder = (AlarmViewHolder) viewHolder;
         // Shows the time in 12-hour form with an AM/PM label.
         if (((AlarmModel) getAlarmList().get(i)).hour > 12) {
-            // Hours above 12 lose 12. Hour 13 shows 01 PM, hour 12 stays 12 PM and hour 0 shows 00
+            // Hours above 12 lose 12. Hour 13 shows 01 PM, hour 12 stays 12 PM and hour 0 shows 12
             // AM. %02d pads to two digits, so minute 5 shows as 05.
             alarmViewHolder.binding.itemAlarmTime.setText(String.format("%02d:%02d", Integer.valueOf(((AlarmModel) getAlarmList().get(i)).hour - 12), Integer.valueOf(((AlarmModel) getAlarmList().get(i)).minute)));
             alarmViewHolder.binding.amPmText.setText("PM");
         } else {
-            alarmViewHolder.binding.itemAlarmTime.setText(String.format("%02d:%02d", Integer.valueOf(((AlarmModel) getAlarmList().get(i)).hour), Integer.valueOf(((AlarmModel) getAlarmList().get(i)).minute)));
+            alarmViewHolder.binding.itemAlarmTime.setText(String.format("%02d:%02d", Integer.valueOf(((AlarmModel) getAlarmList().get(i)).hour == 0 ? 12 : ((AlarmModel) getAlarmList().get(i)).hour), Integer.valueOf(((AlarmModel) getAlarmList().get(i)).minute)));
             if (((AlarmModel) getAlarmList().get(i)).hour < 12) {
                 alarmViewHolder.binding.amPmText.setText("AM");
             } else {

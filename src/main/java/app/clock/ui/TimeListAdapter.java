@@ -79,9 +79,9 @@ public final class TimeListAdapter extends CountryItemAdapter {
                 TextView textView = (TextView) selectedCountryItemBinding.currentTime;
                 String zoneName = ((TimeZoneItem) this.arrayList.get(position)).zoneName;
                 Date time = Calendar.getInstance().getTime();
-                // HH is the 24-hour clock with the AM/PM marker added, e.g. "14:05:09 PM". The
+                // hh is the 12-hour clock with the AM/PM marker added, e.g. "02:05:09 PM". The
                 // default locale decides the marker text.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss aaa");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss aaa");
                 // An unknown zone id gives GMT from TimeZone.getTimeZone, so such a row shows GMT
                 // time instead of failing.
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone(zoneName));

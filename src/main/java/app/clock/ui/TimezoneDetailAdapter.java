@@ -63,8 +63,8 @@ public final class TimezoneDetailAdapter extends CountryItemAdapter {
         TextView textView = (TextView) timezoneDetailItemBinding.timeText;
         String zoneName = this.zones.get(position).zoneName;
         Date time = Calendar.getInstance().getTime();
-        // Gives e.g. "14:05:09 PM": a 24-hour clock plus the AM/PM marker, in the row's zone.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss aaa");
+        // Gives e.g. "02:05:09 PM": a 12-hour clock plus the AM/PM marker, in the row's zone.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss aaa");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone(zoneName));
         textView.setText(simpleDateFormat.format(time));
         ((TextView) timezoneDetailItemBinding.countryFlag).setText(TimeOffsetFormatter.format(this.zones.get(position).offset));
@@ -136,7 +136,7 @@ public final class TimezoneDetailAdapter extends CountryItemAdapter {
                 String zoneName = arrayList.get(index).zoneName;
                 TimeZoneItem timeZoneItem = arrayList.get(index);
                 Date time = Calendar.getInstance().getTime();
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss aaa");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss aaa");
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone(zoneName));
                 // Only the item is changed. A row shows the new value only once it is bound again.
                 timeZoneItem.currentTime = simpleDateFormat.format(time);

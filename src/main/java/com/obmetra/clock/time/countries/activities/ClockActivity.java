@@ -137,6 +137,7 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
                     arrayList.add(timeZoneItem);
                 } while (cursorRawQuery.moveToNext());
             }
+            cursorRawQuery.close();
             readableDatabase.close();
             arrayListB = arrayList;
         }
@@ -226,8 +227,8 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
     }
 
     /**
-     * Refreshes currentTime on every selected item. "HH:mm:ss aaa" pairs a 24-hour hour with an
-     * AM/PM marker. For example, 12:00 UTC formatted for Asia/Tokyo gives "21:00:00 PM".
+     * Refreshes currentTime on every selected item. "hh:mm:ss aaa" pairs a 12-hour hour with an
+     * AM/PM marker. For example, 12:00 UTC formatted for Asia/Tokyo gives "09:00:00 PM".
      */
     public final void updateCurrentTimes() {
         try {
@@ -239,7 +240,7 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
                 TimeZoneItem timeZoneItem = (TimeZoneItem) getSelectedTimeZoneList().get(i);
                 Date time = Calendar.getInstance().getTime();
                 // A new formatter is created per item because each item sets its own zone on it.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss aaa");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss aaa");
                 // An unknown zone id falls back to GMT instead of failing.
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone(tz_id));
                 String current_time = simpleDateFormat.format(time);

@@ -199,6 +199,7 @@ public final class OnBoardingActivity extends AppCompatActivity implements Langu
                                                                         } else if (!this.getPreferenceHelper().getBoolean("language_page")) {
                                                                             ((ConstraintLayout) getBinding().profileContainer).setVisibility(View.VISIBLE);
                                                                             ((ConstraintLayout) getBinding().profileContainer2).setVisibility(View.GONE);
+                                                                        } else {
                                                                             // When fromMain is set, the billing flag is ignored
                                                                             // and the user always returns to the main screen.
                                                                             Intent intent;

@@ -140,11 +140,11 @@ class RingActivity : BaseActivity() {
         (binding.e as TextView).text = alarm.title
 
         (binding.f as TextView).text =
-                if (alarm.hour > 12) {
-                    (binding.d as TextView).text = String.format("%02d:%02d", alarm.hour-12, alarm.minute)
+                if (alarm.hour >= 12) {
+                    (binding.d as TextView).text = String.format("%02d:%02d", (alarm.hour + 11) % 12 + 1, alarm.minute)
                     "PM"
                 } else {
-                    (binding.d as TextView).text = String.format("%02d:%02d", alarm.hour, alarm.minute)
+                    (binding.d as TextView).text = String.format("%02d:%02d", (alarm.hour + 11) % 12 + 1, alarm.minute)
                     "AM"
                 }
 
@@ -196,6 +196,7 @@ class RingActivity : BaseActivity() {
         super.onDestroy()
         // Stop the mediaplayer
         mediaPlayer!!.stop()
+        mediaPlayer!!.release()
         // Stop the alarm indicator (vibration)
         vibrator!!.cancel()
         // The timed lock may already have lapsed, and releasing a lock that is not held throws,

@@ -22,6 +22,7 @@ import com.obmetra.clock.time.countries.utils.MyFirebaseMessagingService
 import data.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,6 +49,7 @@ class SplashActivity : AppCompatActivity() {
     @JvmField
     var subscriptionPurchased: Boolean = false
     private var adLoader: AppContextHolder? = null
+    private var navigation: Job? = null
     private val mediaPreparedListener = MediaPreparedListener()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,7 +103,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
         adLoader = AppContextHolder(this@SplashActivity)
-        CoroutineScope(Dispatchers.IO).launch {
+        navigation = CoroutineScope(Dispatchers.IO).launch {
             loadAndNavigate()
         }
         try {
@@ -149,6 +151,12 @@ class SplashActivity : AppCompatActivity() {
                 getSharedPreferences("removeAdsPref", MODE_PRIVATE).edit { putBoolean("isPurchased", true) }
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A screen that is gone, or was rotated into a new one, no longer opens the billing screen.
+        navigation?.cancel()
     }
 
     internal fun openBillingActivity() {

@@ -83,9 +83,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }else {
             flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT;
         }
-        // The request code 11 is fixed. While a matching PendingIntent still exists, it is reused
-        // with its original extras unless an update flag is given.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 11, resultIntent, flags);
+        // The request code is the notification id, so each notification keeps its own receiver.
+        // While a matching PendingIntent still exists, it is reused, its extras replaced by the update flag.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, resultIntent, flags | PendingIntent.FLAG_UPDATE_CURRENT);
         try {
             Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // Posted to "image.search.channel". On API 26+ a notification for a channel that does

@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -19,7 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A new receiver instance handles each broadcast, so zone resets to "Europe/London" every time. A
- * plain onUpdate therefore puts the device zone in slot 1 and London in slot 2.
+ * plain onUpdate therefore puts the device zone in slot 1 and London in slot 2, or the zone the
+ * user picked for that slot.
  */
 public final class DualZoneWidgetProvider extends AppWidgetProvider {
 
@@ -28,10 +30,9 @@ public final class DualZoneWidgetProvider extends AppWidgetProvider {
     public int widgetId;
 
     /**
-     * zoneNumber picks the slot to fill. 1 fills slot 1, 2 fills slot 2, and 0 fills slot 1 with
-     * the device zone and slot 2 with the zone field. Any other value sets only the click
-     * handlers. updateAppWidget replaces the whole RemoteViews, so slots left unset show the
-     * layout's own values.
+     * zoneNumber 1 or 2 stores the zone field as that slot's pick. Each update then fills slot 1
+     * with the device zone and slot 2 with London, and puts the stored picks over them, since
+     * updateAppWidget replaces the whole RemoteViews.
      */
     public void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId, int zoneNumber){
         Intent intent ;
@@ -50,38 +51,47 @@ public final class DualZoneWidgetProvider extends AppWidgetProvider {
         intent.putExtra("dual",true);
 
         // FLAG_IMMUTABLE is needed for PendingIntents on API 31+ targets.
-        pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getActivity(context, appWidgetId * 10 + 1, intent, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
         dualWidget.setOnClickPendingIntent(R.id.clFourWidget, pendingIntent);
 
-        switch (zoneNumber){
-            case 1:
-                String currentZone = zone;
-                String substring2 = currentZone.substring(zone.lastIndexOf("/")+1);
-                Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
-                dualWidget.setTextViewText(R.id.tvZoneName1, substring2);
-                // setString calls setTimeZone(String) by reflection, so both views must expose a
-                // remotable method with that signature.
-                dualWidget.setString(R.id.vcZone1, "setTimeZone",zone);
-                dualWidget.setString(R.id.vcZone11, "setTimeZone",zone);
-                break;
+        SharedPreferences picks = context.getSharedPreferences("widget_zones", 0);
+        if (zoneNumber > 0) picks.edit().putString(appWidgetId + "_" + zoneNumber, zone).apply();
+        for (int slot = 0; slot <= 2; slot++) {
+            // Pass 0 draws the defaults; passes 1 and 2 put each slot's stored pick over them.
+            zone = picks.getString(appWidgetId + "_" + slot, slot == 0 ? "Europe/London" : null);
+            if (zone == null) {
+                continue;
+            }
+            switch (slot){
+                case 1:
+                    String currentZone = zone;
+                    String substring2 = currentZone.substring(zone.lastIndexOf("/")+1);
+                    Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
+                    dualWidget.setTextViewText(R.id.tvZoneName1, substring2);
+                    // setString calls setTimeZone(String) by reflection, so both views must expose a
+                    // remotable method with that signature.
+                    dualWidget.setString(R.id.vcZone1, "setTimeZone",zone);
+                    dualWidget.setString(R.id.vcZone11, "setTimeZone",zone);
+                    break;
 
-            case 0:
-                currentZone = TimeZone.getDefault().getID();
-                final String substring = currentZone.substring(TimeZone.getDefault().getID().lastIndexOf("/")+1);
-                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                dualWidget.setTextViewText(R.id.tvZoneName1, substring);
-                dualWidget.setString(R.id.vcZone1, "setTimeZone",TimeZone.getDefault().getID());
-                dualWidget.setString(R.id.vcZone11, "setTimeZone",TimeZone.getDefault().getID());
-                // falls through to also fill in the second zone
+                case 0:
+                    currentZone = TimeZone.getDefault().getID();
+                    final String substring = currentZone.substring(TimeZone.getDefault().getID().lastIndexOf("/")+1);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    dualWidget.setTextViewText(R.id.tvZoneName1, substring);
+                    dualWidget.setString(R.id.vcZone1, "setTimeZone",TimeZone.getDefault().getID());
+                    dualWidget.setString(R.id.vcZone11, "setTimeZone",TimeZone.getDefault().getID());
+                    // falls through to also fill in the second zone
 
-            case 2:
-                currentZone = zone;
-                substring2 = currentZone.substring(zone.lastIndexOf("/")+1);
-                Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
-                dualWidget.setTextViewText(R.id.tvZoneName2, substring2);
-                dualWidget.setString(R.id.vcZone2, "setTimeZone",zone);
-                dualWidget.setString(R.id.vcZone12, "setTimeZone",zone);
-                break;
+                case 2:
+                    currentZone = zone;
+                    substring2 = currentZone.substring(zone.lastIndexOf("/")+1);
+                    Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
+                    dualWidget.setTextViewText(R.id.tvZoneName2, substring2);
+                    dualWidget.setString(R.id.vcZone2, "setTimeZone",zone);
+                    dualWidget.setString(R.id.vcZone12, "setTimeZone",zone);
+                    break;
+            }
         }
 
         intent5 = new Intent(context, WidgetZoneSelectionActivity.class);
@@ -90,7 +100,7 @@ public final class DualZoneWidgetProvider extends AppWidgetProvider {
         intent5.putExtra("id",widgetId);
         intent5.putExtra("dual",true);
 
-        pendingIntent = PendingIntent.getActivity(context, 0, intent5, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getActivity(context, appWidgetId * 10 + 2, intent5, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
         dualWidget.setOnClickPendingIntent(R.id.clFourWidget2, pendingIntent);
         appWidgetManager.updateAppWidget(appWidgetId, dualWidget);
     }

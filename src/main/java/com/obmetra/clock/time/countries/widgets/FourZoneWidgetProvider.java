@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.RemoteViews;
 
 import com.obmetra.clock.time.countries.R;
@@ -26,9 +27,9 @@ public final class FourZoneWidgetProvider extends AppWidgetProvider {
     public int widgetId;
 
     /**
-     * zoneNumber 0 fills all four slots: the device zone, then London, Paris and New York. Values
-     * 1 to 4 fill only that slot, and other values set only the click handlers. updateAppWidget
-     * replaces the whole RemoteViews, so slots left unset show the layout's own values.
+     * Each update fills all four slots: the device zone, then London, Paris and New York, with the
+     * stored picks over them, since updateAppWidget replaces the whole RemoteViews. zoneNumber 1 to
+     * 4 first stores the zone field as that slot's pick.
      */
     public void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId, int zoneNumber){
 
@@ -48,9 +49,9 @@ public final class FourZoneWidgetProvider extends AppWidgetProvider {
         intent.putExtra("id",widgetId);
         intent.putExtra("dual",false);
 
-        // Each slot needs its own request code. PendingIntents that differ only in extras count as
-        // the same one, so equal codes would make all four cells open with the last slot's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 101, intent, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
+        // Each slot of each widget needs its own request code. PendingIntents that differ only in extras
+        // count as the same one, so equal codes would make cells open with the last slot's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId * 10 + 1, intent, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
         fourWidget.setOnClickPendingIntent(R.id.clFourWidget, pendingIntent);
 
         intent5 = new Intent(context, WidgetZoneSelectionActivity.class);
@@ -59,7 +60,7 @@ public final class FourZoneWidgetProvider extends AppWidgetProvider {
         intent5.putExtra("id",widgetId);
         intent5.putExtra("dual",false);
 
-        pendingIntent = PendingIntent.getActivity(context, 102, intent5, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getActivity(context, appWidgetId * 10 + 2, intent5, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
         fourWidget.setOnClickPendingIntent(R.id.clFourWidget2, pendingIntent);
 
         intent10 = new Intent(context, WidgetZoneSelectionActivity.class);
@@ -68,7 +69,7 @@ public final class FourZoneWidgetProvider extends AppWidgetProvider {
         intent10.putExtra("id",widgetId);
         intent10.putExtra("dual",false);
 
-        pendingIntent = PendingIntent.getActivity(context, 103, intent10, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getActivity(context, appWidgetId * 10 + 3, intent10, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
         fourWidget.setOnClickPendingIntent(R.id.clFourWidget3, pendingIntent);
 
         intent15 = new Intent(context, WidgetZoneSelectionActivity.class);
@@ -77,68 +78,77 @@ public final class FourZoneWidgetProvider extends AppWidgetProvider {
         intent15.putExtra("id",widgetId);
         intent15.putExtra("dual",false);
 
-        pendingIntent = PendingIntent.getActivity(context, 104, intent15, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getActivity(context, appWidgetId * 10 + 4, intent15, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
         fourWidget.setOnClickPendingIntent(R.id.clFourWidget4, pendingIntent);
 
-        switch (zoneNumber){
-            case 0:
-                // The device zone is read at update time. A later change to the device zone shows
-                // only after the next update.
-                currentZone = TimeZone.getDefault().getID();
-                String substring = currentZone.substring(TimeZone.getDefault().getID().lastIndexOf("/")+1);
-                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                fourWidget.setTextViewText(R.id.tvZoneName1, substring);
-                // setString calls setTimeZone(String) by reflection. The analog and digital view
-                // of each slot must get the same zone.
-                fourWidget.setString(R.id.vcZone1, "setTimeZone",TimeZone.getDefault().getID());
-                fourWidget.setString(R.id.vcZone11, "setTimeZone",TimeZone.getDefault().getID());
+        SharedPreferences picks = context.getSharedPreferences("widget_zones", 0);
+        if (zoneNumber > 0) picks.edit().putString(appWidgetId + "_" + zoneNumber, zone).apply();
+        for (int slot = 0; slot <= 4; slot++) {
+            // Pass 0 draws the defaults; passes 1 to 4 put each slot's stored pick over them.
+            zone = picks.getString(appWidgetId + "_" + slot, slot == 0 ? "Europe/London" : null);
+            if (zone == null) {
+                continue;
+            }
+            switch (slot){
+                case 0:
+                    // The device zone is read at update time. A later change to the device zone shows
+                    // only after the next update.
+                    currentZone = TimeZone.getDefault().getID();
+                    String substring = currentZone.substring(TimeZone.getDefault().getID().lastIndexOf("/")+1);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    fourWidget.setTextViewText(R.id.tvZoneName1, substring);
+                    // setString calls setTimeZone(String) by reflection. The analog and digital view
+                    // of each slot must get the same zone.
+                    fourWidget.setString(R.id.vcZone1, "setTimeZone",TimeZone.getDefault().getID());
+                    fourWidget.setString(R.id.vcZone11, "setTimeZone",TimeZone.getDefault().getID());
 
-                fourWidget.setTextViewText(R.id.tvZoneName2, "London");
-                fourWidget.setString(R.id.vcZone2, "setTimeZone","Europe/London");
-                fourWidget.setString(R.id.vcZone12, "setTimeZone","Europe/London");
+                    fourWidget.setTextViewText(R.id.tvZoneName2, "London");
+                    fourWidget.setString(R.id.vcZone2, "setTimeZone","Europe/London");
+                    fourWidget.setString(R.id.vcZone12, "setTimeZone","Europe/London");
 
-                fourWidget.setTextViewText(R.id.tvZoneName3, "Paris");
-                fourWidget.setString(R.id.vcZone3, "setTimeZone","Europe/Paris");
-                fourWidget.setString(R.id.vcZone13, "setTimeZone","Europe/Paris");
+                    fourWidget.setTextViewText(R.id.tvZoneName3, "Paris");
+                    fourWidget.setString(R.id.vcZone3, "setTimeZone","Europe/Paris");
+                    fourWidget.setString(R.id.vcZone13, "setTimeZone","Europe/Paris");
 
-                fourWidget.setTextViewText(R.id.tvZoneName4, "New York");
-                fourWidget.setString(R.id.vcZone4, "setTimeZone","America/New_York");
-                fourWidget.setString(R.id.vcZone14, "setTimeZone","America/New_York");
-                break;
-            case 1:
-                currentZone = zone;
-                substring = currentZone.substring(zone.lastIndexOf("/")+1);
-                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                fourWidget.setTextViewText(R.id.tvZoneName1, substring);
-                fourWidget.setString(R.id.vcZone1, "setTimeZone",zone);
-                fourWidget.setString(R.id.vcZone11, "setTimeZone",zone);
-                break;
+                    fourWidget.setTextViewText(R.id.tvZoneName4, "New York");
+                    fourWidget.setString(R.id.vcZone4, "setTimeZone","America/New_York");
+                    fourWidget.setString(R.id.vcZone14, "setTimeZone","America/New_York");
+                    break;
+                case 1:
+                    currentZone = zone;
+                    substring = currentZone.substring(zone.lastIndexOf("/")+1);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    fourWidget.setTextViewText(R.id.tvZoneName1, substring);
+                    fourWidget.setString(R.id.vcZone1, "setTimeZone",zone);
+                    fourWidget.setString(R.id.vcZone11, "setTimeZone",zone);
+                    break;
 
-            case 2:
-                currentZone = zone;
-                substring = currentZone.substring(zone.lastIndexOf("/")+1);
-                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                fourWidget.setTextViewText(R.id.tvZoneName2, substring);
-                fourWidget.setString(R.id.vcZone2, "setTimeZone",zone);
-                fourWidget.setString(R.id.vcZone12, "setTimeZone",zone);
-                break;
+                case 2:
+                    currentZone = zone;
+                    substring = currentZone.substring(zone.lastIndexOf("/")+1);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    fourWidget.setTextViewText(R.id.tvZoneName2, substring);
+                    fourWidget.setString(R.id.vcZone2, "setTimeZone",zone);
+                    fourWidget.setString(R.id.vcZone12, "setTimeZone",zone);
+                    break;
 
-            case 3:
-                currentZone = zone;
-                substring = currentZone.substring(zone.lastIndexOf("/")+1);
-                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                fourWidget.setTextViewText(R.id.tvZoneName3, substring);
-                fourWidget.setString(R.id.vcZone3, "setTimeZone", zone);
-                fourWidget.setString(R.id.vcZone13, "setTimeZone", zone);
-                break;
+                case 3:
+                    currentZone = zone;
+                    substring = currentZone.substring(zone.lastIndexOf("/")+1);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    fourWidget.setTextViewText(R.id.tvZoneName3, substring);
+                    fourWidget.setString(R.id.vcZone3, "setTimeZone", zone);
+                    fourWidget.setString(R.id.vcZone13, "setTimeZone", zone);
+                    break;
 
-            case 4:
-                currentZone = zone;
-                substring = currentZone.substring(zone.lastIndexOf("/")+1);
-                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                fourWidget.setTextViewText(R.id.tvZoneName4, substring);
-                fourWidget.setString(R.id.vcZone4, "setTimeZone",zone);
-                fourWidget.setString(R.id.vcZone14, "setTimeZone",zone);
+                case 4:
+                    currentZone = zone;
+                    substring = currentZone.substring(zone.lastIndexOf("/")+1);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    fourWidget.setTextViewText(R.id.tvZoneName4, substring);
+                    fourWidget.setString(R.id.vcZone4, "setTimeZone",zone);
+                    fourWidget.setString(R.id.vcZone14, "setTimeZone",zone);
+            }
         }
         appWidgetManager.updateAppWidget(appWidgetId, fourWidget);
     }

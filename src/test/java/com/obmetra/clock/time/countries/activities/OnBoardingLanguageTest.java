@@ -55,9 +55,15 @@ public class OnBoardingLanguageTest {
     }
 
     @Test
-    public void onboardingDoneLanguageNotForwardsHomeOrToRemoveAds() {
+    public void onboardingDoneShowsLanguageAndBothDoneForwardsHomeOrToRemoveAds() {
         prefs.edit().putBoolean("onBoarding_page", true).commit();
         Intent plain = new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class);
+        OnBoardingActivity picker = Robolectric.buildActivity(OnBoardingActivity.class, plain).setup().get();
+        assertFalse(picker.isFinishing());
+        assertEquals(View.VISIBLE, picker.getBinding().profileContainer.getVisibility());
+        assertEquals(View.GONE, picker.getBinding().profileContainer2.getVisibility());
+
+        prefs.edit().putBoolean("language_page", true).commit();
         assertEquals(MainActivity.class.getName(), forwardedTo(plain));
         prefs.edit().putBoolean("billing_page_start", true).commit();
         assertEquals(BillingActivity.class.getName(), forwardedTo(plain));

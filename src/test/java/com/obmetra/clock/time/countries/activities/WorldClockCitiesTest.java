@@ -78,7 +78,7 @@ public class WorldClockCitiesTest {
 
     /** Whether text is Tokyo's time at some second from start to now. */
     private static boolean isTokyoTimeSince(long start, String text) {
-        SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss aaa");
+        SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss aaa");
         format.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
         for (long t = start - 1000; t <= System.currentTimeMillis() + 1000; t += 1000) {
             if (format.format(new Date(t)).equals(text)) {

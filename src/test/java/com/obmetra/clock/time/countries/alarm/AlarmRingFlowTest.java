@@ -93,6 +93,23 @@ public class AlarmRingFlowTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Opens the ring screen for an alarm at this hour and minute; returns its time and AM/PM texts. */
+    private String ringsAt(int hour, int minute) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("")), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(app.getString(R.string.arg_alarm_obj),
+                new AlarmModel(5, hour, minute, "Nap", true, false, false, false, false, false, false, false, false, "", false));
+        Intent open = new Intent(app, RingActivity.class).putExtra(app.getString(R.string.bundle_alarm_obj), bundle);
+        RingActivity activity = Robolectric.buildActivity(RingActivity.class, open).setup().get();
+        return text(activity, R.id.alarm_time) + " " + text(activity, R.id.am_pm_text);
+    }
+
+    @Test
+    public void ringScreenShowsNoonAsPmAndMidnightAsTwelveAm() {
+        assertEquals("12:05 PM", ringsAt(12, 5));
+        assertEquals("12:30 AM", ringsAt(0, 30));
+    }
+
     @Test
     public void serviceSetsAlarmThatRingsSnoozesAndIsDismissed() throws Exception {
         String tone = "content://media/internal/audio/media/7";
@@ -114,7 +131,7 @@ public class AlarmRingFlowTest {
         // Its broadcast opens the ring screen with the alarm, playing the tone.
         RingActivity ringing = ring(scheduled);
         assertEquals("Wake", text(ringing, R.id.alarm_title));
-        int hour12 = at.get(Calendar.HOUR_OF_DAY) > 12 ? at.get(Calendar.HOUR_OF_DAY) - 12 : at.get(Calendar.HOUR_OF_DAY);
+        int hour12 = (at.get(Calendar.HOUR_OF_DAY) + 11) % 12 + 1;
         assertEquals(String.format("%02d:%02d", hour12, at.get(Calendar.MINUTE)), text(ringing, R.id.alarm_time));
         assertTrue(ringing.getMediaPlayer().isPlaying());
 

@@ -44,5 +44,14 @@ public class PushNotificationTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("Bob", tap.getStringExtra("receiver"));
+
+        // A second message for another receiver: each posted notification opens with its own receiver.
+        data.putString("title", "Cy");
+        data.putString("receiver", "Cy");
+        service.onMessageReceived(new RemoteMessage(data));
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            String title = shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
+            assertEquals(title.equals("Cy") ? "Cy" : "Bob", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("receiver"));
+        }
     }
 }

@@ -45,6 +45,21 @@ public class WidgetZonesTest {
         TimeZone.setDefault(null);
     }
 
+    /** Delivers this broadcast to the provider, as the selection screen and the widget host do. */
+    private static void broadcast(Application app, Class<?> provider, Intent intent) {
+        app.sendBroadcast(intent.setClass(app, provider));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent pick(int id, int slot, String zone) {
+        return new Intent("com.obmetra.clock.time.countries.UPDATE_WIDGET")
+                .putExtra("zone", zone).putExtra("zone_number", slot).putExtra("id", id);
+    }
+
+    private static Intent periodicUpdate(int... ids) {
+        return new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+    }
+
     private static void search(android.app.Activity screen, String query) {
         ((SearchView) screen.findViewById(R.id.searchView)).setQuery(query, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,6 +70,7 @@ public class WidgetZonesTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(app));
+        host.setAlwaysRecreateViewsDuringUpdate(true); // as a launcher: each update replaces the whole view
         int id = host.createWidget(FourZoneWidgetProvider.class, R.layout.layout_four_zone_widget);
         View widget = host.getViewFor(id);
         assertSlot(widget, R.id.tvZoneName1, R.id.vcZone1, "Kolkata", "Asia/Kolkata");
@@ -80,6 +96,11 @@ public class WidgetZonesTest {
         assertEquals("Asia/Tokyo", sent.getStringExtra("zone"));
         assertTrue(screen.isFinishing());
         assertSlot(host.getViewFor(id), R.id.tvZoneName3, R.id.vcZone3, "Tokyo", "Asia/Tokyo");
+        // The other slots keep their zones, and the periodic update keeps the pick.
+        assertSlot(host.getViewFor(id), R.id.tvZoneName2, R.id.vcZone2, "London", "Europe/London");
+        broadcast(app, FourZoneWidgetProvider.class, periodicUpdate(id));
+        assertSlot(host.getViewFor(id), R.id.tvZoneName3, R.id.vcZone3, "Tokyo", "Asia/Tokyo");
+        assertSlot(host.getViewFor(id), R.id.tvZoneName1, R.id.vcZone1, "Kolkata", "Asia/Kolkata");
     }
 
     @Test
@@ -115,13 +136,13 @@ public class WidgetZonesTest {
     }
 
     @Test
-    public void dualWidgetSecondCellSendsToTheDualProviderAndRedrawsOnlySlotTwo() {
+    public void dualWidgetSecondCellSendsToTheDualProviderAndRedrawsSlotTwo() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(app));
         int id = host.createWidget(DualZoneWidgetProvider.class, R.layout.layout_dual_zone_widget);
         assertSlot(host.getViewFor(id), R.id.tvZoneName2, R.id.vcZone2, "London", "Europe/London");
-        // Slot 1 must keep the zone it was drawn with, not be redrawn with the device's new one.
+        // Slot 1 shows the device zone at each update.
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
 
         host.getViewFor(id).findViewById(R.id.clFourWidget2).performClick();
@@ -136,7 +157,27 @@ public class WidgetZonesTest {
         assertEquals(DualZoneWidgetProvider.class.getName(),
                 shadowOf(app).getBroadcastIntents().get(0).getComponent().getClassName());
         assertSlot(host.getViewFor(id), R.id.tvZoneName2, R.id.vcZone2, "Tokyo", "Asia/Tokyo");
-        assertSlot(host.getViewFor(id), R.id.tvZoneName1, R.id.vcZone1, "Kolkata", "Asia/Kolkata");
+        assertSlot(host.getViewFor(id), R.id.tvZoneName1, R.id.vcZone1, "Berlin", "Europe/Berlin");
+    }
+
+    @Test
+    public void dualWidgetsOpenTheirOwnSelectionAndKeepEachPickThroughUpdates() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(app));
+        host.setAlwaysRecreateViewsDuringUpdate(true); // as a launcher: each update replaces the whole view
+        int first = host.createWidget(DualZoneWidgetProvider.class, R.layout.layout_dual_zone_widget);
+        int second = host.createWidget(DualZoneWidgetProvider.class, R.layout.layout_dual_zone_widget);
+        host.getViewFor(first).findViewById(R.id.clFourWidget2).performClick();
+        assertEquals(first, shadowOf(app).getNextStartedActivity().getIntExtra("id", -1));
+
+        broadcast(app, DualZoneWidgetProvider.class, pick(first, 2, "Asia/Tokyo"));
+        broadcast(app, DualZoneWidgetProvider.class, pick(first, 1, "America/Chicago"));
+        assertSlot(host.getViewFor(first), R.id.tvZoneName2, R.id.vcZone2, "Tokyo", "Asia/Tokyo");
+        broadcast(app, DualZoneWidgetProvider.class, periodicUpdate(first, second));
+        assertSlot(host.getViewFor(first), R.id.tvZoneName1, R.id.vcZone1, "Chicago", "America/Chicago");
+        assertSlot(host.getViewFor(first), R.id.tvZoneName2, R.id.vcZone2, "Tokyo", "Asia/Tokyo");
+        assertSlot(host.getViewFor(second), R.id.tvZoneName2, R.id.vcZone2, "London", "Europe/London");
     }
 
     @Test
