@@ -58,7 +58,7 @@ public final class DualZoneWidgetProvider extends AppWidgetProvider {
         if (zoneNumber > 0) picks.edit().putString(appWidgetId + "_" + zoneNumber, zone).apply();
         for (int slot = 0; slot <= 2; slot++) {
             // Pass 0 draws the defaults; passes 1 and 2 put each slot's stored pick over them.
-            zone = picks.getString(appWidgetId + "_" + slot, slot == 0 ? "Europe/London" : null);
+            zone = slot == 0 ? "Europe/London" : picks.getString(appWidgetId + "_" + slot, null);
             if (zone == null) {
                 continue;
             }

@@ -85,7 +85,7 @@ public final class FourZoneWidgetProvider extends AppWidgetProvider {
         if (zoneNumber > 0) picks.edit().putString(appWidgetId + "_" + zoneNumber, zone).apply();
         for (int slot = 0; slot <= 4; slot++) {
             // Pass 0 draws the defaults; passes 1 to 4 put each slot's stored pick over them.
-            zone = picks.getString(appWidgetId + "_" + slot, slot == 0 ? "Europe/London" : null);
+            zone = slot == 0 ? "Europe/London" : picks.getString(appWidgetId + "_" + slot, null);
             if (zone == null) {
                 continue;
             }
