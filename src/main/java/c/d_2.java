@@ -26,7 +26,7 @@ public final class d_2 implements Runnable {
         StopWatchActivity activity = (StopWatchActivity) target;
         activity.milliseconds++;
         activity.seconds++;
-        String time = g7.c_2.M(activity.milliseconds);
+        String time = StopWatchActivity.formatTime(activity.milliseconds);
         ((TextView) activity.getBinding().H).setText(time);
         ((TextView) activity.getBinding().I).setText(time);
         ((CircularSeekBar) activity.getBinding().E).setProgress(activity.milliseconds % 6000 / 60f);

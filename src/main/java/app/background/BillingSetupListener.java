@@ -8,6 +8,8 @@ import com.obmetra.clock.time.countries.activities.BillingActivity;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BillingSetupListener implements BillingClientStateListener {
 
     public final int caseId;
@@ -22,7 +24,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
     public final void onBillingSetupFinished(BillingResult billingResult) {
         switch (caseId) {
             case 0: {
-                g7.c_2.i(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 if (billingResult.getResponseCode() == 0) {
                     int defaultFlag = BillingActivity.defaultFlag;
 
@@ -40,7 +42,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
             }
 
             default:
-                g7.c_2.i(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 if (billingResult.getResponseCode() == 0) {
                     QueryProductDetailsParams.Builder protoBuilder = QueryProductDetailsParams.newBuilder();
                     QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();

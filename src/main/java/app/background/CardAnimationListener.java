@@ -8,6 +8,8 @@ import androidx.cardview.widget.CardView;
 
 import com.obmetra.clock.time.countries.activities.ClockActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CardAnimationListener implements Animation.AnimationListener {
     public final int type;
     public final KeyEvent.Callback target;
@@ -25,7 +27,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
         Object arg = this.target;
         switch (type) {
             case 0: {
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 ((CardView) activity.getBinding().c).setVisibility(View.GONE);
                 ((CardView) activity.getBinding().c).clearAnimation();
@@ -33,7 +35,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             }
 
             case 1: {
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 ((CardView) activity.getBinding().h).setVisibility(View.GONE);
                 ((CardView) activity.getBinding().h).clearAnimation();
@@ -41,7 +43,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             }
 
             case 2: {
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 ((CardView) activity.getBinding().h).setVisibility(View.GONE);
                 ((CardView) activity.getBinding().h).clearAnimation();
@@ -60,7 +62,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             case 0:
             case 1:
             case 2:
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             default:
                 return;
@@ -73,21 +75,21 @@ public final class CardAnimationListener implements Animation.AnimationListener 
         Object arg = this.target;
         switch (type) {
             case 0: {
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 activity.getSelectedTimeZoneList().clear();
                 activity.loadSelectedCountries();
                 return;
             }
             case 1: {
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 activity.getSelectedTimeZoneList().clear();
                 activity.loadSelectedCountries();
                 return;
             }
             case 2: {
-                g7.c_2.i(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
                 activity.getSelectedTimeZoneList().clear();
                 activity.loadSelectedCountries();

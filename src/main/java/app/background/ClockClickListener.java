@@ -14,6 +14,8 @@ import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.ClockActivity;
 import com.obmetra.clock.time.countries.activities.SplashActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClockClickListener implements View.OnClickListener {
 
     public final int type;
@@ -31,7 +33,7 @@ public final class ClockClickListener implements View.OnClickListener {
         switch ($type) {
             case 0: {
                 int defaultFlag = ClockActivity.defaultFlag;
-                g7.c_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String pendingAction = SplashActivity.pendingAction;
 
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
@@ -42,31 +44,31 @@ public final class ClockClickListener implements View.OnClickListener {
                     ((CardView) activity.getBinding().c).startAnimation(zoomInAnim);
                     break;
                 }
-                g7.c_2.L("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
 
             case 1: {
                 int defaultFlag = ClockActivity.defaultFlag;
-                g7.c_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SearchView searchView = activity.searchView;
                 if (searchView != null) {
                     searchView.setOnQueryTextListener(new SearchQueryListener(activity, 1));
                     break;
                 }
-                g7.c_2.L("searchView");
+                Intrinsics.throwUninitializedPropertyAccessException("searchView");
                 throw null;
             }
 
             default: {
                 int defaultFlag = ClockActivity.defaultFlag;
-                g7.c_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PopupMenu popupMenu = activity.popupMenu;
                 if (popupMenu != null) {
                     popupMenu.show();
                     break;
                 }
-                g7.c_2.L("popupMenu");
+                Intrinsics.throwUninitializedPropertyAccessException("popupMenu");
                 throw null;
             }
         }

@@ -10,6 +10,8 @@ import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.ClockActivity;
 import com.obmetra.clock.time.countries.activities.PrivacyPolicyActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClockMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     public final ClockActivity activity;
@@ -22,7 +24,7 @@ public final class ClockMenuItemListener implements PopupMenu.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int defaultFlag = ClockActivity.defaultFlag;
         Context activity = this.activity;
-        g7.c_2.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         int itemId = menuItem.getItemId();
         if (itemId == R.id.rateUs) {

@@ -21,6 +21,8 @@ import com.obmetra.clock.time.countries.utils.ApplicationClass;
 import analytics.AnalyticsHelper;
 import kotlin.text.StringsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MainClickListener implements View.OnClickListener {
 
     public final int type;
@@ -40,7 +42,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
 
                 int reqId = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (!ApplicationClass.isPurchased) {
                     mainActivity.adPending = true;
                     ((FrameLayout) mainActivity.getBinding().c)
@@ -60,7 +62,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 1:
                 int defaultId = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String pendingData = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_compass");
                 Intent compassIntent = new Intent(mainActivity, CompassActivity.class);
@@ -69,7 +71,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 2:
                 int requestCode = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String pendingMsg = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_clock");
                 ActivityLauncher launchClockNav = new ActivityLauncher(mainActivity, 0);
@@ -79,7 +81,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 3:
                 int noneId = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String initialAction = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_alarm");
                 Intent alarmIntent = new Intent(mainActivity, ALarmActivity.class);
@@ -88,7 +90,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 4:
                 int defaultCode = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String pendingText = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_stopwatch");
                 Intent stopwatchIntent = new Intent(mainActivity, StopWatchActivity.class);
@@ -97,7 +99,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 5:
                 int initialId = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String initialTag = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_timer");
                 ActivityLauncher launcher = new ActivityLauncher(mainActivity, 1);
@@ -106,27 +108,27 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 6:
                 int defaultCode1 = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Toast.makeText(mainActivity, "This feature will be available soon", Toast.LENGTH_SHORT).show();
                 break;
 
             case 7:
                 int initialId1 = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent billingIntent = new Intent(mainActivity.getApplicationContext(), BillingActivity.class);
                 mainActivity.startActivity(billingIntent);
                 break;
 
             case 8:
                 int initialId2 = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = new Intent(mainActivity.getApplicationContext(), BillingActivity.class);
                 mainActivity.startActivity(intent);
                 break;
 
             default:
                 int initialId5 = MainActivity.REQUEST_NONE;
-                g7.c_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + mainActivity.getPackageName()));
                 mainActivity.startActivity(rateIntent);

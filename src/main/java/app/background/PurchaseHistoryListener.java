@@ -7,6 +7,8 @@ import com.obmetra.clock.time.countries.activities.BillingActivity;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PurchaseHistoryListener implements ProductDetailsResponseListener {
 
     public final BillingActivity activity;
@@ -19,8 +21,8 @@ public final class PurchaseHistoryListener implements ProductDetailsResponseList
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
         int defaultFlag = BillingActivity.defaultFlag;
         BillingActivity activity = this.activity;
-        g7.c_2.i(activity, "this$0");
-        g7.c_2.i(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (!list.isEmpty()) {
             activity.subProductDetails = list.get(0);
             activity.runOnUiThread(new BillingUpdateRunnable(activity, 2));

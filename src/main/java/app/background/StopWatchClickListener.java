@@ -19,6 +19,8 @@ import java.util.Timer;
 
 import me.tankery.lib.circularseekbar.CircularSeekBar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StopWatchClickListener implements View.OnClickListener {
 
     public final int type;
@@ -37,12 +39,12 @@ public final class StopWatchClickListener implements View.OnClickListener {
             case 0: {
                 // start / pause
                 int defaultFlag = StopWatchActivity.defaultFlag;
-                g7.c_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.isPaused) {
                     String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        g7.c_2.L("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     AnalyticsHelper.logEvent(firebaseAnalytics, "e_pause_stwatch");
@@ -51,13 +53,13 @@ public final class StopWatchClickListener implements View.OnClickListener {
                     ((ImageView) activity.getBinding().D).setVisibility(View.INVISIBLE);
                     activity.isPaused = false;
                     Timer timer = activity.timer;
-                    g7.c_2.f(timer);
+                    Intrinsics.checkNotNull(timer);
                     timer.cancel();
                 } else {
                     String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        g7.c_2.L("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     AnalyticsHelper.logEvent(firebaseAnalytics, "e_start_stpwatch");
@@ -76,39 +78,39 @@ public final class StopWatchClickListener implements View.OnClickListener {
             case 1: {
                 // reset
                 int defaultFlag = StopWatchActivity.defaultFlag;
-                g7.c_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!activity.isPaused && activity.isLapMode) {
                     String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        g7.c_2.L("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     AnalyticsHelper.logEvent(firebaseAnalytics, "e_reset_stpwatch");
                     Timer timer = activity.timer;
-                    g7.c_2.f(timer);
+                    Intrinsics.checkNotNull(timer);
                     timer.cancel();
                     activity.milliseconds = 0;
                     activity.seconds = 0;
                     activity.minutes = 0;
-                    ((TextView) activity.getBinding().H).setText(g7.c_2.M(activity.milliseconds));
-                    ((TextView) activity.getBinding().I).setText(g7.c_2.M(activity.milliseconds));
+                    ((TextView) activity.getBinding().H).setText(StopWatchActivity.formatTime(activity.milliseconds));
+                    ((TextView) activity.getBinding().I).setText(StopWatchActivity.formatTime(activity.milliseconds));
                     if (activity.isRunning) {
                         ArrayList lapTimes = activity.lapTimes;
                         if (lapTimes == null) {
-                            g7.c_2.L("counterList");
+                            Intrinsics.throwUninitializedPropertyAccessException("counterList");
                             throw null;
                         }
                         lapTimes.clear();
                         ArrayList lapSplits = activity.lapSplits;
                         if (lapSplits == null) {
-                            g7.c_2.L("lapTimeList");
+                            Intrinsics.throwUninitializedPropertyAccessException("lapTimeList");
                             throw null;
                         }
                         lapSplits.clear();
                         TimeListAdapter lapAdapter = activity.lapAdapter;
                         if (lapAdapter == null) {
-                            g7.c_2.L("lapTimeAdaptor");
+                            Intrinsics.throwUninitializedPropertyAccessException("lapTimeAdaptor");
                             throw null;
                         }
                         lapAdapter.notifyDataSetChanged();
@@ -125,12 +127,12 @@ public final class StopWatchClickListener implements View.OnClickListener {
             default: {
                 // lap
                 int defaultFlag = StopWatchActivity.defaultFlag;
-                g7.c_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.isPaused) {
                     String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        g7.c_2.L("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     AnalyticsHelper.logEvent(firebaseAnalytics, "e_lap_stpwatch");
@@ -138,37 +140,37 @@ public final class StopWatchClickListener implements View.OnClickListener {
                     int lapCount = ++activity.minutes;
                     ArrayList lapTimes = activity.lapTimes;
                     if (lapTimes == null) {
-                        g7.c_2.L("counterList");
+                        Intrinsics.throwUninitializedPropertyAccessException("counterList");
                         throw null;
                     }
                     lapTimes.add(0, String.valueOf(lapCount));
                     ArrayList lapSplits = activity.lapSplits;
                     if (lapSplits == null) {
-                        g7.c_2.L("lapTimeList");
+                        Intrinsics.throwUninitializedPropertyAccessException("lapTimeList");
                         throw null;
                     }
-                    lapSplits.add(0, g7.c_2.M(activity.seconds));
+                    lapSplits.add(0, StopWatchActivity.formatTime(activity.seconds));
                     ArrayList counterList = activity.lapTimes;
                     if (counterList == null) {
-                        g7.c_2.L("counterList");
+                        Intrinsics.throwUninitializedPropertyAccessException("counterList");
                         throw null;
                     }
                     ArrayList lapTimeList = activity.lapSplits;
                     if (lapTimeList == null) {
-                        g7.c_2.L("lapTimeList");
+                        Intrinsics.throwUninitializedPropertyAccessException("lapTimeList");
                         throw null;
                     }
                     activity.lapAdapter = new TimeListAdapter(counterList, lapTimeList);
                     RecyclerView lapRecyclerView = (RecyclerView) activity.getBinding().C;
                     TimeListAdapter newAdapter = activity.lapAdapter;
                     if (newAdapter == null) {
-                        g7.c_2.L("lapTimeAdaptor");
+                        Intrinsics.throwUninitializedPropertyAccessException("lapTimeAdaptor");
                         throw null;
                     }
                     lapRecyclerView.setAdapter(newAdapter);
                     TimeListAdapter lapAdapter = activity.lapAdapter;
                     if (lapAdapter == null) {
-                        g7.c_2.L("lapTimeAdaptor");
+                        Intrinsics.throwUninitializedPropertyAccessException("lapTimeAdaptor");
                         throw null;
                     }
                     lapAdapter.notifyDataSetChanged();

@@ -19,7 +19,7 @@ import com.obmetra.clock.time.countries.R;
 
 import androidx.viewbinding.ViewBindings;
 import databinding.AlarmItemLayoutBinding;
-import g7.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.TimeOffsetFormatter;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public final class AlarmAdapter extends CountryItemAdapter {
      */
     @Override
     public final ItemViewHolder onCreateViewHolder(RecyclerView recyclerView) {
-        c_2.i(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         View inflate = from.inflate(R.layout.alarm_item_layout, recyclerView, false);
         int i2 = R.id.am_pm_text;
@@ -123,7 +123,7 @@ public final class AlarmAdapter extends CountryItemAdapter {
                                                                         if (view != null) {
                                                                             ConstraintLayout root = (ConstraintLayout) inflate;
                                                                             AlarmItemLayoutBinding alarmItemLayoutBinding = new AlarmItemLayoutBinding(root, textView, constraintLayout, imageView, textView2, switchR, textView3, textView4, swipeLayout, view);
-                                                                            c_2.h(recyclerView.getContext(), "getContext(...)");
+                                                                            Intrinsics.checkNotNullExpressionValue(recyclerView.getContext(), "getContext(...)");
                                                                             AlarmViewHolder alarmViewHolder = new AlarmViewHolder(root);
                                                                             alarmViewHolder.binding = alarmItemLayoutBinding;
                                                                             return alarmViewHolder;
@@ -158,7 +158,7 @@ public final class AlarmAdapter extends CountryItemAdapter {
         if (list != null) {
             return list;
         }
-        c_2.L("alarmList");
+        Intrinsics.throwUninitializedPropertyAccessException("alarmList");
         throw null;
     }
 }

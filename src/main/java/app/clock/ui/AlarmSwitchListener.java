@@ -9,7 +9,7 @@ import app.notification2.AlarmRepository;
 import app.notification2.AlarmUpdateTask;
 import com.obmetra.clock.time.countries.activities.ALarmActivity;
 import com.obmetra.clock.time.countries.alarm.AlarmDatabase;
-import g7.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AlarmListViewModel;
 
 /**
@@ -29,14 +29,14 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        c_2.i(this.$this_with, "$this_with");
-        c_2.i(this.this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this.$this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
         Log.e("TAG", "onBindViewHolder: sdfhfdshsdh  " + this.$this_with.binding.itemAlarmStarted.isChecked());
         // Only react to user changes, not to the state set while binding.
         if (compoundButton.isShown() || compoundButton.isPressed()) {
             AlarmItemListener alarmItemListener = this.this$0.toggleListener;
             if (alarmItemListener == null) {
-                c_2.L("onToggleAlarmListener");
+                Intrinsics.throwUninitializedPropertyAccessException("onToggleAlarmListener");
                 throw null;
             }
             // The position was fixed when the row was bound, so the alarm is read from the current
@@ -44,13 +44,13 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
             AlarmModel alarmModel = (AlarmModel) this.this$0.getAlarmList().get(this.$position);
             // The listener must be an ALarmActivity; any other type throws ClassCastException.
             ALarmActivity aLarmActivity = (ALarmActivity) alarmItemListener;
-            c_2.f(alarmModel);
+            Intrinsics.checkNotNull(alarmModel);
             // The action follows the model's started flag, not the isChecked argument.
             if (alarmModel.started) {
                 alarmModel.cancelAlarm(aLarmActivity);
                 AlarmListViewModel alarmListViewModel = aLarmActivity.alarmListViewModel;
                 if (alarmListViewModel == null) {
-                    c_2.L("alarmListViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("alarmListViewModel");
                     throw null;
                 }
                 AlarmRepository alarmRepository = alarmListViewModel.repository;

@@ -12,7 +12,7 @@ import layouts.CountryListItemBinding;
 import com.obmetra.clock.time.countries.R;
 import data.AppContextHolder;
 import database.CityDatabaseHelper;
-import g7.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import model.TimeZoneItem;
 
@@ -38,9 +38,9 @@ public final class CityToggleListener implements View.OnClickListener {
     // Removes the city from the selected list when it was added, otherwise stores it.
     @Override
     public final void onClick(View view) {
-        c_2.i(this.$added, "$added");
-        c_2.i(this.this$0, "this$0");
-        c_2.i(this.$this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(this.$added, "$added");
+        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this.$this_with, "$this_with");
         CountryListItemBinding binding = this.$this_with.binding;
         if (this.$added.element) {
             // The flag flips before any database work, so it changes even with a null dbHelper.
@@ -59,7 +59,7 @@ public final class CityToggleListener implements View.OnClickListener {
                         ImageView imageView = (ImageView) binding.addButton;
                         Context context = this.this$0.ctx;
                         if (context == null) {
-                            c_2.L("ctx");
+                            Intrinsics.throwUninitializedPropertyAccessException("ctx");
                             throw null;
                         }
                         // The add icon appears only after the contains check passes.
@@ -77,7 +77,7 @@ public final class CityToggleListener implements View.OnClickListener {
             // insert.
             SQLiteDatabase writableDatabase = new CityDatabaseHelper(appContextHolder.context).getWritableDatabase();
             ContentValues contentValues = new ContentValues();
-            c_2.f(timeZoneItem);
+            Intrinsics.checkNotNull(timeZoneItem);
             contentValues.put("CITY_NAME", timeZoneItem.zoneName);
             contentValues.put("COUNTRY_NAME", timeZoneItem.countryName);
             contentValues.put("CITY_COUNTRY_CODE", timeZoneItem.cityCountryCode);
@@ -88,7 +88,7 @@ public final class CityToggleListener implements View.OnClickListener {
         ImageView imageView2 = (ImageView) binding.addButton;
         Context context2 = this.this$0.ctx;
         if (context2 == null) {
-            c_2.L("ctx");
+            Intrinsics.throwUninitializedPropertyAccessException("ctx");
             throw null;
         }
         // The check icon is shown even when dbHelper is null and nothing was stored.

@@ -13,7 +13,7 @@ import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.ALarmActivity;
 import com.obmetra.clock.time.countries.activities.ClockActivity;
 import data.AppContextHolder;
-import g7.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import listener.ClockListener;
 import model.TimeZoneItem;
 import app.notification2.AlarmItemListener;
@@ -47,10 +47,10 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 AlarmAdapter alarmAdapter = (AlarmAdapter) this.adapter;
-                c_2.i(alarmAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(alarmAdapter, "this$0");
                 AlarmItemListener alarmItemListener = alarmAdapter.toggleListener;
                 if (alarmItemListener == null) {
-                    c_2.L("onToggleAlarmListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onToggleAlarmListener");
                     throw null;
                 }
                 AlarmModel alarmModel = (AlarmModel) alarmAdapter.getAlarmList().get(this.$position);
@@ -89,7 +89,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             aLarmActivity.getBinding().checkSun.setChecked(true);
                         }
                         String str = alarmModel.tone;
-                        c_2.h(str, "getTone(...)");
+                        Intrinsics.checkNotNullExpressionValue(str, "getTone(...)");
                         aLarmActivity.ringtoneUri = str;
                         if (alarmModel.vibrate) {
                             aLarmActivity.getBinding().vibrateSwitch.setChecked(true);
@@ -100,11 +100,11 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 TimeListAdapter listAdapter = (TimeListAdapter) this.adapter;
-                c_2.i(listAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(listAdapter, "this$0");
                 ClockActivity clockActivity = (ClockActivity) (ClockListener) listAdapter.extra;
                 ArrayList detailList = clockActivity.pinnedCountries;
                 if (detailList == null) {
-                    c_2.L("detailtimeList");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailtimeList");
                     throw null;
                 }
                 // Cleared first so the detail card shows only the clicked city.
@@ -114,7 +114,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((RecyclerView) clockActivity.getBinding().g).setLayoutManager(new LinearLayoutManager(clockActivity));
                 ArrayList detailList2 = clockActivity.pinnedCountries;
                 if (detailList2 == null) {
-                    c_2.L("detailtimeList");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailtimeList");
                     throw null;
                 }
                 AppContextHolder appContextHolder = clockActivity.timeZoneDataSource;
@@ -125,13 +125,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     cities = null;
                 }
                 // With a null timeZoneDataSource, cities stays null and reaches checkNotNull.
-                c_2.f(cities);
+                Intrinsics.checkNotNull(cities);
                 // The row position indexes getSelectedItems(), so both lists must share one
                 // order.
                 detailList2.add(cities.get(this.$position));
                 ArrayList detailList3 = clockActivity.pinnedCountries;
                 if (detailList3 == null) {
-                    c_2.L("detailtimeList");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailtimeList");
                     throw null;
                 }
                 // A fresh adaptor is built on every click and holds pinnedCountries itself, not a
@@ -141,13 +141,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = (RecyclerView) clockActivity.getBinding().g;
                 TimezoneDetailAdapter currentAdaptor = clockActivity.selectedCountryDragHelper;
                 if (currentAdaptor == null) {
-                    c_2.L("timeZoneDetailAdaptor");
+                    Intrinsics.throwUninitializedPropertyAccessException("timeZoneDetailAdaptor");
                     throw null;
                 }
                 recyclerView.setAdapter(currentAdaptor);
                 CountryItemAdapter notifiedAdaptor = clockActivity.selectedCountryDragHelper;
                 if (notifiedAdaptor == null) {
-                    c_2.L("timeZoneDetailAdaptor");
+                    Intrinsics.throwUninitializedPropertyAccessException("timeZoneDetailAdaptor");
                     throw null;
                 }
                 notifiedAdaptor.notifyDataSetChanged();
@@ -155,7 +155,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 TimezoneDetailAdapter detailAdaptor = (TimezoneDetailAdapter) this.adapter;
-                c_2.i(detailAdaptor, "this$0");
+                Intrinsics.checkNotNullParameter(detailAdaptor, "this$0");
                 Context context = detailAdaptor.context;
                 // dbHelper is replaced with a new holder on each click, so the null check below
                 // always passes.

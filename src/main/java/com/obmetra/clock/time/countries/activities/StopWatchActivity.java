@@ -22,6 +22,7 @@ import com.obmetra.clock.time.countries.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Timer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -59,6 +60,14 @@ public final class StopWatchActivity extends AppCompatActivity {
 
     static {
         defaultFlag = 0;
+    }
+
+    /**
+     * Formats a count of 10 ms ticks as minutes, seconds and hundredths: 6543 gives "01:05.43".
+     * Minutes are not wrapped, so 360000 (one hour) gives "60:00.00".
+     */
+    public static String formatTime(int ticks) {
+        return String.format(Locale.getDefault(), "%02d:%02d.%02d", ticks / 6000, ticks / 100 % 60, ticks % 100);
     }
 
     /**
