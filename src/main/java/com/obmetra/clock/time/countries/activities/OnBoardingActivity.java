@@ -15,7 +15,6 @@ import models.Language;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmetra.clock.time.countries.R;
 
@@ -108,52 +108,52 @@ public final class OnBoardingActivity extends AppCompatActivity implements Langu
         View view = getLayoutInflater().inflate(R.layout.activity_on_boarding, null, false);
         // Look up every required child view; the first missing one is reported by its resource name.
         int missingId = R.id.btn_skip;
-        TextView btnSkip = (TextView) a_2.h(view, R.id.btn_skip);
+        TextView btnSkip = (TextView) ViewBindings.findChildViewById(view, R.id.btn_skip);
         if (btnSkip != null) {
             missingId = R.id.clLanguage;
-            ConstraintLayout clLanguage = (ConstraintLayout) a_2.h(view, R.id.clLanguage);
+            ConstraintLayout clLanguage = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clLanguage);
             if (clLanguage != null) {
                 missingId = R.id.clLanguageChange;
-                ConstraintLayout clLanguageChange = (ConstraintLayout) a_2.h(view, R.id.clLanguageChange);
+                ConstraintLayout clLanguageChange = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clLanguageChange);
                 if (clLanguageChange != null) {
                     missingId = R.id.clOnBoarding;
-                    ConstraintLayout clOnBoarding = (ConstraintLayout) a_2.h(view, R.id.clOnBoarding);
+                    ConstraintLayout clOnBoarding = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clOnBoarding);
                     if (clOnBoarding != null) {
                         missingId = R.id.clOnBoardingChange;
-                        ConstraintLayout clOnBoardingChange = (ConstraintLayout) a_2.h(view, R.id.clOnBoardingChange);
+                        ConstraintLayout clOnBoardingChange = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clOnBoardingChange);
                         if (clOnBoardingChange != null) {
                             missingId = R.id.ivImage;
-                            ImageView ivImage = (ImageView) a_2.h(view, R.id.ivImage);
+                            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivImage);
                             if (ivImage != null) {
                                 missingId = R.id.ivImage2;
-                                ImageView ivImage2 = (ImageView) a_2.h(view, R.id.ivImage2);
+                                ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivImage2);
                                 if (ivImage2 != null) {
                                     missingId = R.id.ivTitleText3;
-                                    TextView ivTitleText3 = (TextView) a_2.h(view, R.id.ivTitleText3);
+                                    TextView ivTitleText3 = (TextView) ViewBindings.findChildViewById(view, R.id.ivTitleText3);
                                     if (ivTitleText3 != null) {
                                         missingId = R.id.ivView1;
-                                        ImageView ivView1 = (ImageView) a_2.h(view, R.id.ivView1);
+                                        ImageView ivView1 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivView1);
                                         if (ivView1 != null) {
                                             missingId = R.id.profileContainer;
-                                            ConstraintLayout profileContainer = (ConstraintLayout) a_2.h(view, R.id.profileContainer);
+                                            ConstraintLayout profileContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.profileContainer);
                                             if (profileContainer != null) {
                                                 missingId = R.id.profileContainer2;
-                                                ConstraintLayout profileContainer2 = (ConstraintLayout) a_2.h(view, R.id.profileContainer2);
+                                                ConstraintLayout profileContainer2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.profileContainer2);
                                                 if (profileContainer2 != null) {
                                                     missingId = R.id.rv;
-                                                    RecyclerView rv = (RecyclerView) a_2.h(view, R.id.rv);
+                                                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
                                                     if (rv != null) {
                                                         missingId = R.id.tvButton1;
-                                                        TextView tvButton1 = (TextView) a_2.h(view, R.id.tvButton1);
+                                                        TextView tvButton1 = (TextView) ViewBindings.findChildViewById(view, R.id.tvButton1);
                                                         if (tvButton1 != null) {
                                                             missingId = R.id.tvButton3;
-                                                            ImageView tvButton3 = (ImageView) a_2.h(view, R.id.tvButton3);
+                                                            ImageView tvButton3 = (ImageView) ViewBindings.findChildViewById(view, R.id.tvButton3);
                                                             if (tvButton3 != null) {
                                                                 missingId = R.id.tvButton4;
-                                                                TextView tvButton4 = (TextView) a_2.h(view, R.id.tvButton4);
+                                                                TextView tvButton4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvButton4);
                                                                 if (tvButton4 != null) {
                                                                     missingId = R.id.tvTitleText;
-                                                                    ImageView tvTitleText = (ImageView) a_2.h(view, R.id.tvTitleText);
+                                                                    ImageView tvTitleText = (ImageView) ViewBindings.findChildViewById(view, R.id.tvTitleText);
                                                                     if (tvTitleText != null) {
                                                                         // The title text and the ivView1 image are required
                                                                         // to exist but are not kept in the binding. Their
