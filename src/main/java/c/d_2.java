@@ -1,10 +1,8 @@
 package c;
 
-import android.widget.TextView;
 
 import com.obmetra.clock.time.countries.activities.StopWatchActivity;
 
-import me.tankery.lib.circularseekbar.CircularSeekBar;
 
 /**
  * The stopwatch tick that StopWatchTickTask posts to the UI thread every 10 ms. The int is the
@@ -27,8 +25,8 @@ public final class d_2 implements Runnable {
         activity.milliseconds++;
         activity.seconds++;
         String time = StopWatchActivity.formatTime(activity.milliseconds);
-        ((TextView) activity.getBinding().H).setText(time);
-        ((TextView) activity.getBinding().I).setText(time);
-        ((CircularSeekBar) activity.getBinding().E).setProgress(activity.milliseconds % 6000 / 60f);
+        activity.getBinding().stopWatchTime.setText(time);
+        activity.getBinding().stopWatchTimeSmall.setText(time);
+        activity.getBinding().progressBar.setProgress(activity.milliseconds % 6000 / 60f);
     }
 }

@@ -20,6 +20,6 @@ public final class DelayedRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.getBinding().h.setVisibility(View.GONE);
+        this.activity.getBinding().loadingLayout.setVisibility(View.GONE);
     }
 }

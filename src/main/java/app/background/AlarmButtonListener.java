@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.RingActivity;
@@ -86,7 +85,7 @@ public final class AlarmButtonListener implements View.OnClickListener {
                 int increaseDefault = RingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(ringActivity, "this$0");
                 ringActivity.snoozeMinutes += 5;
-                ((TextView) ringActivity.getBinding().k).setText("Snooze " + ringActivity.snoozeMinutes + " Mins");
+                ringActivity.getBinding().snoozeBtn.setText("Snooze " + ringActivity.snoozeMinutes + " Mins");
                 return;
             default:
                 int decreaseDefault = RingActivity.DEFAULT_INT;
@@ -94,7 +93,7 @@ public final class AlarmButtonListener implements View.OnClickListener {
                 int minutes = ringActivity.snoozeMinutes;
                 if (minutes > 5) {
                     ringActivity.snoozeMinutes = minutes - 5;
-                    ((TextView) ringActivity.getBinding().k).setText("Snooze " + ringActivity.snoozeMinutes + " Mins");
+                    ringActivity.getBinding().snoozeBtn.setText("Snooze " + ringActivity.snoozeMinutes + " Mins");
                     return;
                 }
                 return;

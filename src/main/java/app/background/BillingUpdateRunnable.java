@@ -1,6 +1,5 @@
 package app.background;
 
-import android.widget.TextView;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.ProductDetails;
@@ -76,7 +75,7 @@ public final class BillingUpdateRunnable implements Runnable {
                         // Holds the formatted price, not an id, and is shown after "Monthly
                         // Subscription of: ".
                         billingActivity.pendingProductId = formattedPrice;
-                        ((TextView) billingActivity.getBinding().monthlyPriceView).setText("Monthly Subscription of: " + billingActivity.pendingProductId);
+                        billingActivity.getBinding().subscriptionTv.setText("Monthly Subscription of: " + billingActivity.pendingProductId);
                     }
                 }
                 return;
@@ -88,7 +87,7 @@ public final class BillingUpdateRunnable implements Runnable {
                     ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails2.getOneTimePurchaseOfferDetails();
                     String formattedPrice2 = oneTimeOffer.getFormattedPrice();
                     billingActivity.pendingOrderId = formattedPrice2;
-                    ((TextView) billingActivity.getBinding().singlePriceView).setText("Single Payment of: " + billingActivity.pendingOrderId);
+                    billingActivity.getBinding().inAppTv.setText("Single Payment of: " + billingActivity.pendingOrderId);
                 }
                 return;
             }

@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
 
-import androidx.cardview.widget.CardView;
 
 import com.obmetra.clock.time.countries.activities.ClockActivity;
 
@@ -29,24 +28,24 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             case 0: {
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
-                ((CardView) activity.getBinding().c).setVisibility(View.GONE);
-                ((CardView) activity.getBinding().c).clearAnimation();
+                activity.getBinding().allCountriesRvContainer.setVisibility(View.GONE);
+                activity.getBinding().allCountriesRvContainer.clearAnimation();
                 return;
             }
 
             case 1: {
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
-                ((CardView) activity.getBinding().h).setVisibility(View.GONE);
-                ((CardView) activity.getBinding().h).clearAnimation();
+                activity.getBinding().detailRvContainer.setVisibility(View.GONE);
+                activity.getBinding().detailRvContainer.clearAnimation();
                 return;
             }
 
             case 2: {
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 ClockActivity activity = (ClockActivity) arg;
-                ((CardView) activity.getBinding().h).setVisibility(View.GONE);
-                ((CardView) activity.getBinding().h).clearAnimation();
+                activity.getBinding().detailRvContainer.setVisibility(View.GONE);
+                activity.getBinding().detailRvContainer.clearAnimation();
                 return;
             }
 

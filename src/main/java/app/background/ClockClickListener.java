@@ -6,7 +6,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.cardview.widget.CardView;
 
 import analytics.AnalyticsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -39,9 +38,9 @@ public final class ClockClickListener implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 if (firebaseAnalytics != null) {
                     AnalyticsHelper.logEvent(firebaseAnalytics, "e_location");
-                    ((CardView) activity.getBinding().c).setVisibility(View.VISIBLE);
+                    activity.getBinding().allCountriesRvContainer.setVisibility(View.VISIBLE);
                     Animation zoomInAnim = AnimationUtils.loadAnimation(activity, R.anim.zoomin);
-                    ((CardView) activity.getBinding().c).startAnimation(zoomInAnim);
+                    activity.getBinding().allCountriesRvContainer.startAnimation(zoomInAnim);
                     break;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");

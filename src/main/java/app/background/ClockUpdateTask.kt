@@ -40,20 +40,20 @@ class ClockUpdateTask(private val activity: ClockActivity, private val action: I
                 val formattedTime = SimpleDateFormat("hh:mm:ss aaa", Locale.getDefault()).format(
                     Date()
                 )
-                activity.binding.o.text = formattedTime
+                activity.binding.timeTV.text = formattedTime
                 val formattedDate =
                     SimpleDateFormat(
                         "EEEE, dd LLL",
                         Locale.getDefault()
                     ).format(Date())
-                activity.binding.f.text = formattedDate
+                activity.binding.dateTV.text = formattedDate
 
                 if (locale != null) {
-                    activity.binding.e.text = locale.displayCountry
+                    activity.binding.countryName.text = locale.displayCountry
                 }
                 // Shifts each letter of the country code to its regional indicator symbol to form the flag emoji
                 // Without a SIM or network country there is no flag to show.
-                if (locale != null) activity.binding.d.text = String(
+                if (locale != null) activity.binding.countryFlag.text = String(
                     Character.toChars(
                         127397 + (locale.toString().substring(1)
                             .codePointAt(0))

@@ -3,10 +3,8 @@ package app.background;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.gms.internal.ads.er1;
 import com.obmetra.clock.time.countries.R;
@@ -45,9 +43,9 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (!ApplicationClass.isPurchased) {
                     mainActivity.adPending = true;
-                    ((FrameLayout) mainActivity.getBinding().c)
+                    mainActivity.getBinding().adContainer
                             .setVisibility(View.GONE);
-                    ((AppCompatTextView) mainActivity.getBinding().b)
+                    mainActivity.getBinding().adArea
                             .setVisibility(View.VISIBLE);
                 }
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);

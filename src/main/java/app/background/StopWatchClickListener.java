@@ -1,8 +1,6 @@
 package app.background;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +15,6 @@ import app.clock.ui.TimeListAdapter;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import me.tankery.lib.circularseekbar.CircularSeekBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,9 +45,9 @@ public final class StopWatchClickListener implements View.OnClickListener {
                         throw null;
                     }
                     AnalyticsHelper.logEvent(firebaseAnalytics, "e_pause_stwatch");
-                    ((ImageView) activity.getBinding().G).setImageResource(R.drawable.start_btn);
-                    ((ImageView) activity.getBinding().F).setVisibility(View.VISIBLE);
-                    ((ImageView) activity.getBinding().D).setVisibility(View.INVISIBLE);
+                    activity.getBinding().startBtn.setImageResource(R.drawable.start_btn);
+                    activity.getBinding().resetBtn.setVisibility(View.VISIBLE);
+                    activity.getBinding().lapsBtn.setVisibility(View.INVISIBLE);
                     activity.isPaused = false;
                     Timer timer = activity.timer;
                     Intrinsics.checkNotNull(timer);
@@ -65,9 +62,9 @@ public final class StopWatchClickListener implements View.OnClickListener {
                     AnalyticsHelper.logEvent(firebaseAnalytics, "e_start_stpwatch");
                     activity.isPaused = true;
                     activity.isLapMode = true;
-                    ((ImageView) activity.getBinding().G).setImageResource(R.drawable.pause_btn);
-                    ((ImageView) activity.getBinding().D).setVisibility(View.VISIBLE);
-                    ((ImageView) activity.getBinding().F).setVisibility(View.INVISIBLE);
+                    activity.getBinding().startBtn.setImageResource(R.drawable.pause_btn);
+                    activity.getBinding().lapsBtn.setVisibility(View.VISIBLE);
+                    activity.getBinding().resetBtn.setVisibility(View.INVISIBLE);
                     Timer timer = new Timer();
                     activity.timer = timer;
                     timer.schedule(new StopWatchTickTask(activity), 0L, 10L);
@@ -93,8 +90,8 @@ public final class StopWatchClickListener implements View.OnClickListener {
                     activity.milliseconds = 0;
                     activity.seconds = 0;
                     activity.minutes = 0;
-                    ((TextView) activity.getBinding().H).setText(StopWatchActivity.formatTime(activity.milliseconds));
-                    ((TextView) activity.getBinding().I).setText(StopWatchActivity.formatTime(activity.milliseconds));
+                    activity.getBinding().stopWatchTime.setText(StopWatchActivity.formatTime(activity.milliseconds));
+                    activity.getBinding().stopWatchTimeSmall.setText(StopWatchActivity.formatTime(activity.milliseconds));
                     if (activity.isRunning) {
                         ArrayList lapTimes = activity.lapTimes;
                         if (lapTimes == null) {
@@ -116,10 +113,10 @@ public final class StopWatchClickListener implements View.OnClickListener {
                         lapAdapter.notifyDataSetChanged();
                         activity.isRunning = false;
                     }
-                    ((ImageView) activity.getBinding().G).setImageResource(R.drawable.start_btn);
-                    ((ImageView) activity.getBinding().D).setVisibility(View.INVISIBLE);
-                    ((ImageView) activity.getBinding().F).setVisibility(View.INVISIBLE);
-                    ((CircularSeekBar) activity.getBinding().E).setProgress(0.0F);
+                    activity.getBinding().startBtn.setImageResource(R.drawable.start_btn);
+                    activity.getBinding().lapsBtn.setVisibility(View.INVISIBLE);
+                    activity.getBinding().resetBtn.setVisibility(View.INVISIBLE);
+                    activity.getBinding().progressBar.setProgress(0.0F);
                 }
                 return;
             }
@@ -161,7 +158,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                         throw null;
                     }
                     activity.lapAdapter = new TimeListAdapter(counterList, lapTimeList);
-                    RecyclerView lapRecyclerView = (RecyclerView) activity.getBinding().C;
+                    RecyclerView lapRecyclerView = (RecyclerView) activity.getBinding().lapTimeRv;
                     TimeListAdapter newAdapter = activity.lapAdapter;
                     if (newAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("lapTimeAdaptor");

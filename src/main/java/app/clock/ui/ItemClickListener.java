@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,9 +108,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // Cleared first so the detail card shows only the clicked city.
                 detailList.clear();
-                ((CardView) clockActivity.getBinding().h).setVisibility(0);
-                ((CardView) clockActivity.getBinding().h).startAnimation(AnimationUtils.loadAnimation(clockActivity, R.anim.zoomin));
-                ((RecyclerView) clockActivity.getBinding().g).setLayoutManager(new LinearLayoutManager(clockActivity));
+                clockActivity.getBinding().detailRvContainer.setVisibility(0);
+                clockActivity.getBinding().detailRvContainer.startAnimation(AnimationUtils.loadAnimation(clockActivity, R.anim.zoomin));
+                clockActivity.getBinding().detailRv.setLayoutManager(new LinearLayoutManager(clockActivity));
                 ArrayList detailList2 = clockActivity.pinnedCountries;
                 if (detailList2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("detailtimeList");
@@ -138,7 +137,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // copy.
                 TimezoneDetailAdapter detailAdaptor = new TimezoneDetailAdapter(detailList3, clockActivity, clockActivity);
                 clockActivity.selectedCountryDragHelper = detailAdaptor;
-                RecyclerView recyclerView = (RecyclerView) clockActivity.getBinding().g;
+                RecyclerView recyclerView = (RecyclerView) clockActivity.getBinding().detailRv;
                 TimezoneDetailAdapter currentAdaptor = clockActivity.selectedCountryDragHelper;
                 if (currentAdaptor == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timeZoneDetailAdaptor");

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.a9_2;
+import com.obmetra.clock.time.countries.databinding.ActivityBillingBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obmetra.clock.time.countries.utils.ApplicationClass;
 
@@ -53,7 +53,7 @@ public final class BillingActivity extends AppCompatActivity {
     public String offerTokenSub;
     public final BillingListener subPurchaseListener = new BillingListener(this);
     
-    public a9_2 binding;
+    public ActivityBillingBinding binding;
     public FirebaseAnalytics analytics;
     public static final int defaultFlag = 0;
 
@@ -82,10 +82,10 @@ public final class BillingActivity extends AppCompatActivity {
         throw null;
     }
 
-    public final a9_2 getBinding() {
-        a9_2 a9_2Var = this.binding;
-        if (a9_2Var != null) {
-            return a9_2Var;
+    public final ActivityBillingBinding getBinding() {
+        ActivityBillingBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -130,10 +130,10 @@ public final class BillingActivity extends AppCompatActivity {
                                             if (imageView3 != null) {
                                                 // Reached only when all eleven lookups succeeded, so
                                                 // the binding never holds a null view.
-                                                this.binding = new a9_2((ScrollView) viewInflate, imageView, imageView2, linearLayout, cardView, textView, cardView2, textView2, textView3, textView4, imageView3);
+                                                this.binding = new ActivityBillingBinding((ScrollView) viewInflate, imageView, imageView2, linearLayout, cardView, textView, cardView2, textView2, textView3, textView4, imageView3);
                                                 // binding must be assigned before this line, because
                                                 // getBinding fails while it is null.
-                                                setContentView((ScrollView) getBinding().a);
+                                                setContentView(getBinding().root);
                                                 // If the helper throws, analytics stays null and the
                                                 // screen still opens.
                                                 try {
@@ -187,9 +187,9 @@ public final class BillingActivity extends AppCompatActivity {
 
                                                 getSubBillingClient().startConnection(new BillingSetupListener(this, 1));
 
-                                                ((CardView) getBinding().g).setOnClickListener(new BillingClickListener(this, 0));
-                                                ((CardView) getBinding().e).setOnClickListener(new BillingClickListener(this, 1));
-                                                ((ImageView) getBinding().c).setOnClickListener(new BillingClickListener(this, 2));
+                                                getBinding().subscriptionBtn.setOnClickListener(new BillingClickListener(this, 0));
+                                                getBinding().inAppBtn.setOnClickListener(new BillingClickListener(this, 1));
+                                                getBinding().closeBtn.setOnClickListener(new BillingClickListener(this, 2));
                                                 return;
                                             }
                                         }

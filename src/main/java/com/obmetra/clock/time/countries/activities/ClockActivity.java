@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.cd0;
+import com.obmetra.clock.time.countries.databinding.ActivityClockBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import listener.ClockListener;
@@ -66,7 +66,7 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
     public CountryListAdapter allCountryAdapter;
     public ArrayList selectedtimeZoneList;
     public ArrayList allcountryList;
-    public cd0 binding;
+    public ActivityClockBinding binding;
     public SearchView searchView;
     public AppContextHolder timeZoneDataSource;
     public TimezoneDetailAdapter selectedCountryDragHelper;
@@ -89,10 +89,10 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
         throw null;
     }
 
-    public final cd0 getBinding() {
-        cd0 cd0Var = this.binding;
-        if (cd0Var != null) {
-            return cd0Var;
+    public final ActivityClockBinding getBinding() {
+        ActivityClockBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -145,13 +145,13 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
         Intrinsics.checkNotNull(arrayListB);
         this.allcountryList = arrayListB;
         getAllCountryList().size();
-        ((RecyclerView) getBinding().b).setLayoutManager(new LinearLayoutManager(this));
+        getBinding().allCountriesRv.setLayoutManager(new LinearLayoutManager(this));
         CountryListAdapter countryListAdapter = new CountryListAdapter();
         countryListAdapter.cities = getAllCountryList();
         // Each reload starts with an empty savedCities list.
         countryListAdapter.savedCities = new ArrayList<>();
         this.allCountryAdapter = countryListAdapter;
-        RecyclerView recyclerView = (RecyclerView) getBinding().b;
+        RecyclerView recyclerView = (RecyclerView) getBinding().allCountriesRv;
         CountryListAdapter countryListAdapter2 = this.allCountryAdapter;
         if (countryListAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("allCountryListAdaptor");
@@ -172,18 +172,18 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
      * happens.
      */
     public final void hideAllCountries() {
-        if (((CardView) getBinding().h).getVisibility() == 0) {
+        if (getBinding().detailRvContainer.getVisibility() == 0) {
             // The list is reloaded before the card animates out, so it matches the database the
             // next time it is shown.
             loadAllCountries();
-            ((CardView) getBinding().h).startAnimation(this.zoomOutAnimation);
+            getBinding().detailRvContainer.startAnimation(this.zoomOutAnimation);
             Animation animation = this.zoomOutAnimation;
             if (animation != null) {
                 // Set after startAnimation but still takes effect, because a view animation begins
                 // on a later frame.
                 animation.setAnimationListener(new CardAnimationListener(this, 2));
             }
-            ((RecyclerView) getBinding().b).scrollToPosition(0);
+            getBinding().allCountriesRv.scrollToPosition(0);
         }
     }
 
@@ -192,7 +192,7 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
      * calls back into this activity.
      */
     public final void loadSelectedCountries() {
-        ((RecyclerView) getBinding().m).setLayoutManager(new LinearLayoutManager(this));
+        getBinding().selectedItemRv.setLayoutManager(new LinearLayoutManager(this));
         AppContextHolder appContextHolder = this.timeZoneDataSource;
         ArrayList<TimeZoneItem> arrayListB = null;
         if (appContextHolder != null) {
@@ -201,8 +201,8 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
         Intrinsics.checkNotNull(arrayListB);
         this.selectedtimeZoneList = arrayListB;
         this.selectedCountryAdapter = new TimeListAdapter(getSelectedTimeZoneList(), this);
-        ((RecyclerView) getBinding().m).addItemDecoration(new AlarmItemDecoration(this));
-        RecyclerView recyclerView = (RecyclerView) getBinding().m;
+        getBinding().selectedItemRv.addItemDecoration(new AlarmItemDecoration(this));
+        RecyclerView recyclerView = (RecyclerView) getBinding().selectedItemRv;
         TimeListAdapter timeListAdapter = this.selectedCountryAdapter;
         if (timeListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedCountryItemAdaptor");
@@ -252,21 +252,21 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
     }
 
     /**
-     * Back closes the card in binding field c first, then the one in field h. The activity
+     * Back closes the all-cities card first, then the detail card. The activity
      * finishes only when neither card is visible.
      */
     @Override
     public final void onBackPressed() {
-        if (((CardView) getBinding().c).getVisibility() == 0) {
-            ((CardView) getBinding().c).startAnimation(this.zoomOutAnimation);
+        if (getBinding().allCountriesRvContainer.getVisibility() == 0) {
+            getBinding().allCountriesRvContainer.startAnimation(this.zoomOutAnimation);
             Animation animation = this.zoomOutAnimation;
             if (animation != null) {
                 animation.setAnimationListener(new CardAnimationListener(this, 0));
             }
-        } else if (((CardView) getBinding().h).getVisibility() == 0) {
+        } else if (getBinding().detailRvContainer.getVisibility() == 0) {
             // Same reload as in hideAllCountries, so the list matches the database.
             loadAllCountries();
-            ((CardView) getBinding().h).startAnimation(this.zoomOutAnimation);
+            getBinding().detailRvContainer.startAnimation(this.zoomOutAnimation);
             Animation animation2 = this.zoomOutAnimation;
             if (animation2 != null) {
                 animation2.setAnimationListener(new CardAnimationListener(this, 1));
@@ -275,7 +275,7 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
             finish();
             return;
         }
-        ((RecyclerView) getBinding().b).scrollToPosition(0);
+        getBinding().allCountriesRv.scrollToPosition(0);
     }
 
     @Override
@@ -331,8 +331,8 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
                                                                     i = com.obmetra.clock.time.countries.R.id.view;
                                                                     View viewF = ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.view);
                                                                     if (viewF != null) {
-                                                                        this.binding = new cd0((ConstraintLayout) viewInflate, recyclerView, cardView, textView, textView2, textView3, recyclerView2, cardView2, imageView, constraintLayout, imageView2, searchView, recyclerView3, textView4, textView5, relativeLayout, viewF);
-                                                                        setContentView((ConstraintLayout) getBinding().a);
+                                                                        this.binding = new ActivityClockBinding((ConstraintLayout) viewInflate, recyclerView, cardView, textView, textView2, textView3, recyclerView2, cardView2, imageView, constraintLayout, imageView2, searchView, recyclerView3, textView4, textView5, relativeLayout, viewF);
+                                                                        setContentView(getBinding().root);
                                                                         try {
                                                                             this.analytics = AnalyticsHelper.getInstance();
                                                                         }catch (Exception e){
@@ -348,7 +348,7 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
                                                                         EditText editText = (EditText) this.searchView.findViewById(com.obmetra.clock.time.countries.R.id.search_src_text);
                                                                         editText.setTextColor(getResources().getColor(com.obmetra.clock.time.countries.R.color.textColor));
                                                                         editText.setHintTextColor(getResources().getColor(com.obmetra.clock.time.countries.R.color.textColor));
-                                                                        ImageView imageView3 = (ImageView) getBinding().k;
+                                                                        ImageView imageView3 = (ImageView) getBinding().moreOptionBtn;
                                                                         PopupMenu popupMenu = new PopupMenu(this, imageView3);
                                                                         this.popupMenu = popupMenu;
                                                                         popupMenu.inflate(com.obmetra.clock.time.countries.R.menu.top_option_menu);
@@ -376,10 +376,10 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
                                                                         // before the thread below starts.
                                                                         updateCurrentTimes();
                                                                         new TaskThread(2, this).start();
-                                                                        ((ImageView) getBinding().i).setOnClickListener(new ClockClickListener(this, 0));
-                                                                        ((SearchView) getBinding().l).setOnSearchClickListener(new ClockClickListener(this, 1));
-                                                                        ((SearchView) getBinding().l).setOnQueryTextListener(new SearchQueryListener(this, 0));
-                                                                        ((ImageView) getBinding().k).setOnClickListener(new ClockClickListener(this, 2));
+                                                                        getBinding().fabAddBtn.setOnClickListener(new ClockClickListener(this, 0));
+                                                                        getBinding().searchView.setOnSearchClickListener(new ClockClickListener(this, 1));
+                                                                        getBinding().searchView.setOnQueryTextListener(new SearchQueryListener(this, 0));
+                                                                        getBinding().moreOptionBtn.setOnClickListener(new ClockClickListener(this, 2));
                                                                         PopupMenu popupMenu2 = this.popupMenu;
                                                                         // popupMenu was assigned above, so this path always
                                                                         // takes the first branch.

@@ -30,7 +30,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.l80;
+import com.obmetra.clock.time.countries.databinding.ActivityMainBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.karumi.dexter.Dexter;
 import com.obmetra.clock.time.countries.R;
@@ -52,7 +52,7 @@ import tasks.DelayedRunnable;
  */
 public final class MainActivity extends AppCompatActivity {
     public static final int REQUEST_NONE;
-    public l80 binding;
+    public ActivityMainBinding binding;
     /**
      * Read in onResume. When true and ads are not purchased, the next resume reveals the ad
      * container and then resets this to false.
@@ -123,8 +123,8 @@ public final class MainActivity extends AppCompatActivity {
                                                             i = R.id.top_bar;
                                                             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.top_bar);
                                                             if (relativeLayout != null) {
-                                                                this.binding = new l80((LinearLayoutCompat) viewInflate, appCompatTextView, frameLayout, appCompatImageView, lottieAnimationView, appCompatImageView2, appCompatImageView3, constraintLayout, imageView, appCompatImageView4, imageView2, imageView3, appCompatImageView5, appCompatImageView6, appCompatImageView7, relativeLayout);
-                                                                setContentView((LinearLayoutCompat) getBinding().a);
+                                                                this.binding = new ActivityMainBinding((LinearLayoutCompat) viewInflate, appCompatTextView, frameLayout, appCompatImageView, lottieAnimationView, appCompatImageView2, appCompatImageView3, constraintLayout, imageView, appCompatImageView4, imageView2, imageView3, appCompatImageView5, appCompatImageView6, appCompatImageView7, relativeLayout);
+                                                                setContentView(getBinding().root);
                                                                 SharedPreferences sharedPreferences = getSharedPreferences("removeAdsPref", 0);
                                                                 boolean purchased = ApplicationClass.isPurchased;
                                                                 Intrinsics.checkNotNull(sharedPreferences);
@@ -135,11 +135,11 @@ public final class MainActivity extends AppCompatActivity {
                                                                 ApplicationClass.isPurchased = sharedPreferences.getBoolean("isPurchased", false);
                                                                 // Banner ads are only shown until ad removal has been purchased
                                                                 if (!ApplicationClass.isPurchased) {
-                                                                    ((LottieAnimationView) getBinding().e).setVisibility(8);
-                                                                    ((ConstraintLayout) getBinding().h).setVisibility(0);
-                                                                    FrameLayout frameLayout2 = (FrameLayout) getBinding().c;
+                                                                    getBinding().animationView.setVisibility(8);
+                                                                    getBinding().loadingLayout.setVisibility(0);
+                                                                    FrameLayout frameLayout2 = (FrameLayout) getBinding().adContainer;
                                                                     Intrinsics.checkNotNullExpressionValue(frameLayout2, "adContainer");
-                                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) getBinding().b;
+                                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) getBinding().adArea;
                                                                     Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "adArea");
                                                                     String string = getResources().getString(R.string.banner_ad);
                                                                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -159,10 +159,10 @@ public final class MainActivity extends AppCompatActivity {
                                                                     // runnable fires 1000 ms later.
                                                                     new Handler().postDelayed(new DelayedRunnable(20, this), 1000L);
                                                                 } else {
-                                                                    ((ImageView) getBinding().k).setVisibility(8);
-                                                                    ((LottieAnimationView) getBinding().e).setVisibility(0);
-                                                                    ((FrameLayout) getBinding().c).setVisibility(8);
-                                                                    ((AppCompatTextView) getBinding().b).setVisibility(8);
+                                                                    getBinding().removeAdsBtn.setVisibility(8);
+                                                                    getBinding().animationView.setVisibility(0);
+                                                                    getBinding().adContainer.setVisibility(8);
+                                                                    getBinding().adArea.setVisibility(8);
                                                                 }
                                                                 // Failures are ignored, so firebaseAnalytics can
                                                                 // stay unset. getFirebaseAnalytics then throws
@@ -177,16 +177,16 @@ public final class MainActivity extends AppCompatActivity {
                                                                 if (Build.VERSION.SDK_INT >= 33) {
                                                                     Dexter.withContext(getApplicationContext()).withPermissions("android.permission.POST_NOTIFICATIONS").withListener(new PermissionResultListener(this)).check();
                                                                 }
-                                                                ((AppCompatImageView) getBinding().g).setOnClickListener(new MainClickListener(this, 1));
-                                                                ((AppCompatImageView) getBinding().f).setOnClickListener(new MainClickListener(this, 2));
-                                                                ((AppCompatImageView) getBinding().d).setOnClickListener(new MainClickListener(this, 3));
-                                                                ((AppCompatImageView) getBinding().m).setOnClickListener(new MainClickListener(this, 4));
-                                                                ((AppCompatImageView) getBinding().o).setOnClickListener(new MainClickListener(this, 5));
-                                                                ((AppCompatImageView) getBinding().n).setOnClickListener(new MainClickListener(this, 6));
-                                                                ((ImageView) getBinding().k).setOnClickListener(new MainClickListener(this, 7));
-                                                                ((AppCompatImageView) getBinding().j).setOnClickListener(new MainClickListener(this, 8));
-                                                                ((ImageView) getBinding().i).setOnClickListener(new MainClickListener(this, 9));
-                                                                ((ImageView) getBinding().l).setOnClickListener(new MainClickListener(this, 0));
+                                                                getBinding().compassBtn.setOnClickListener(new MainClickListener(this, 1));
+                                                                getBinding().clockBtn.setOnClickListener(new MainClickListener(this, 2));
+                                                                getBinding().alarmBtn.setOnClickListener(new MainClickListener(this, 3));
+                                                                getBinding().stopWatchBtn.setOnClickListener(new MainClickListener(this, 4));
+                                                                getBinding().timerBtn.setOnClickListener(new MainClickListener(this, 5));
+                                                                getBinding().timeConverterBtn.setOnClickListener(new MainClickListener(this, 6));
+                                                                getBinding().removeAdsBtn.setOnClickListener(new MainClickListener(this, 7));
+                                                                getBinding().removeAds.setOnClickListener(new MainClickListener(this, 8));
+                                                                getBinding().rateBtn.setOnClickListener(new MainClickListener(this, 9));
+                                                                getBinding().shareBtn.setOnClickListener(new MainClickListener(this, 0));
                                                                 getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this));
                                                                 // Returning here skips the missing-view exception
                                                                 // below.
@@ -233,15 +233,15 @@ public final class MainActivity extends AppCompatActivity {
             return;
         }
         this.adPending = false;
-        ((FrameLayout) getBinding().c).setVisibility(0);
-        ((AppCompatTextView) getBinding().b).setVisibility(8);
+        getBinding().adContainer.setVisibility(0);
+        getBinding().adArea.setVisibility(8);
     }
 
     /**
      * Throws UninitializedPropertyAccessException if called before onCreate has assigned binding.
      */
-    public final l80 getBinding() {
-        l80 binding = this.binding;
+    public final ActivityMainBinding getBinding() {
+        ActivityMainBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

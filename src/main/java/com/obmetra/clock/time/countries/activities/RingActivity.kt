@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings as ViewLookup
 
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.ads.a9_2
+import com.obmetra.clock.time.countries.databinding.ActivityRingBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obmetra.clock.time.countries.R
 
@@ -45,7 +45,7 @@ import app.notification2.AlarmModel
  */
 class RingActivity : BaseActivity() {
 
-    private lateinit var binding: a9_2
+    private lateinit var binding: ActivityRingBinding
     lateinit var alarmViewModel: AlarmListViewModel
     var mediaPlayer: MediaPlayer? = null
     var vibrator: Vibrator? = null
@@ -86,7 +86,7 @@ class RingActivity : BaseActivity() {
             val minusBtn = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind null
             id = R.id.snooze_btn
             val snoozeBtn = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind null
-            a9_2(view as ConstraintLayout, addBtn, alarmDate, alarmTime, alarmTitle, amPmText, animationView,
+            ActivityRingBinding(view as ConstraintLayout, addBtn, alarmDate, alarmTime, alarmTitle, amPmText, animationView,
                 dismissAlarmBtn, dismissAlarmBtnContainer, minusBtn, snoozeBtn)
         }
         binding = inflatedBinding
@@ -99,7 +99,7 @@ class RingActivity : BaseActivity() {
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or
                 WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        setContentView(binding.a as ConstraintLayout)
+        setContentView(binding.root)
         val powerManager: PowerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         // ACQUIRE_CAUSES_WAKEUP turns the screen on as the lock is taken. The timeout is 10 * 60 *
         // 1000 = 600,000 ms, so the lock lapses after ten minutes even if onDestroy never runs.
@@ -137,21 +137,21 @@ class RingActivity : BaseActivity() {
         }
 
         // Populate alarm information
-        (binding.e as TextView).text = alarm.title
+        binding.alarmTitle.text = alarm.title
 
-        (binding.f as TextView).text =
+        binding.amPmText.text =
                 if (alarm.hour >= 12) {
-                    (binding.d as TextView).text = String.format("%02d:%02d", (alarm.hour + 11) % 12 + 1, alarm.minute)
+                    binding.alarmTime.text = String.format("%02d:%02d", (alarm.hour + 11) % 12 + 1, alarm.minute)
                     "PM"
                 } else {
-                    (binding.d as TextView).text = String.format("%02d:%02d", (alarm.hour + 11) % 12 + 1, alarm.minute)
+                    binding.alarmTime.text = String.format("%02d:%02d", (alarm.hour + 11) % 12 + 1, alarm.minute)
                     "AM"
                 }
 
         // The date follows the device locale, e.g. "Monday, 03 Mar". Any failure is swallowed and
         // leaves the text unchanged.
         try{
-            (binding.c as TextView).text =  SimpleDateFormat("EEEE, dd LLL", Locale.getDefault()).format(Date())
+            binding.alarmDate.text =  SimpleDateFormat("EEEE, dd LLL", Locale.getDefault()).format(Date())
         }catch(e: NullPointerException){}
         catch (e: IllegalStateException){}
 
@@ -186,10 +186,10 @@ class RingActivity : BaseActivity() {
         if(alarm.vibrate) vibrator!!.vibrate(longArrayOf(0, 100, 1000), 0)
 
         // Attach onclick listeners
-        (binding.h as View).setOnClickListener(AlarmButtonListener(this as RingActivity, 0))
-        (binding.k as TextView).setOnClickListener(AlarmButtonListener(this as RingActivity, 1))
-        (binding.b as ImageView).setOnClickListener(AlarmButtonListener(this as RingActivity, 2))
-        (binding.j as ImageView).setOnClickListener(AlarmButtonListener(this as RingActivity, 3))
+        binding.dismissAlarmBtn.setOnClickListener(AlarmButtonListener(this, 0))
+        binding.snoozeBtn.setOnClickListener(AlarmButtonListener(this, 1))
+        binding.addBtn.setOnClickListener(AlarmButtonListener(this, 2))
+        binding.minusBtn.setOnClickListener(AlarmButtonListener(this, 3))
     }
 
     override fun onDestroy() {
@@ -215,7 +215,7 @@ class RingActivity : BaseActivity() {
         return alarm
     }
 
-    fun getBinding() : a9_2{
+    fun getBinding() : ActivityRingBinding{
         return binding
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.qu;
+import com.obmetra.clock.time.countries.databinding.ActivityStopWatchBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obmetra.clock.time.countries.R;
 
@@ -37,7 +37,7 @@ import me.tankery.lib.circularseekbar.CircularSeekBar;
  */
 public final class StopWatchActivity extends AppCompatActivity {
     public static final int defaultFlag;
-    public qu binding;
+    public ActivityStopWatchBinding binding;
     public FirebaseAnalytics firebaseAnalytics;
     public boolean isLapMode;
     public boolean isPaused;
@@ -73,8 +73,8 @@ public final class StopWatchActivity extends AppCompatActivity {
     /**
      * Throws UninitializedPropertyAccessException if called before onCreate has assigned binding.
      */
-    public final qu getBinding() {
-        qu activityStopWatchBinding = this.binding;
+    public final ActivityStopWatchBinding getBinding() {
+        ActivityStopWatchBinding activityStopWatchBinding = this.binding;
         if (activityStopWatchBinding != null) {
             return activityStopWatchBinding;
         }
@@ -115,8 +115,8 @@ public final class StopWatchActivity extends AppCompatActivity {
                                         i = R.id.top_bar;
                                         RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.top_bar);
                                         if (relativeLayout2 != null) {
-                                            this.binding = new qu((ConstraintLayout) viewInflate, recyclerView, imageView, circularSeekBar, imageView2, imageView3, textView, textView2, relativeLayout, relativeLayout2);
-                                            setContentView((ConstraintLayout) getBinding().B);
+                                            this.binding = new ActivityStopWatchBinding((ConstraintLayout) viewInflate, recyclerView, imageView, circularSeekBar, imageView2, imageView3, textView, textView2, relativeLayout, relativeLayout2);
+                                            setContentView(getBinding().root);
                                             // Failures are ignored, so firebaseAnalytics stays
                                             // null when the helper throws.
                                             try {
@@ -128,11 +128,11 @@ public final class StopWatchActivity extends AppCompatActivity {
                                             // after onCreate.
                                             this.lapTimes = new ArrayList();
                                             this.lapSplits = new ArrayList();
-                                            ((CircularSeekBar) getBinding().E).setEnabled(false);
-                                            ((RecyclerView) getBinding().C).setLayoutManager(new LinearLayoutManager(this));
-                                            ((ImageView) getBinding().G).setOnClickListener(new StopWatchClickListener(this, 0));
-                                            ((ImageView) getBinding().F).setOnClickListener(new StopWatchClickListener(this, 1));
-                                            ((ImageView) getBinding().D).setOnClickListener(new StopWatchClickListener(this, 2));
+                                            getBinding().progressBar.setEnabled(false);
+                                            getBinding().lapTimeRv.setLayoutManager(new LinearLayoutManager(this));
+                                            getBinding().startBtn.setOnClickListener(new StopWatchClickListener(this, 0));
+                                            getBinding().resetBtn.setOnClickListener(new StopWatchClickListener(this, 1));
+                                            getBinding().lapsBtn.setOnClickListener(new StopWatchClickListener(this, 2));
                                             // Returning here skips the missing-view exception
                                             // below.
                                             return;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obmetra.clock.time.countries.R;
 
-import g2.ActivityTimerBinding;
+import com.obmetra.clock.time.countries.databinding.ActivityTimerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -76,10 +76,10 @@ public class HomeButtonsTest {
 
         // Not purchased: the loading layout shows for a second while the banner (which never
         // fills) is requested.
-        assertEquals(View.GONE, activity.getBinding().e.getVisibility());
-        assertEquals(View.VISIBLE, activity.getBinding().h.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().animationView.getVisibility());
+        assertEquals(View.VISIBLE, activity.getBinding().loadingLayout.getVisibility());
         main.idleFor(Duration.ofSeconds(1));
-        assertEquals(View.GONE, activity.getBinding().h.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().loadingLayout.getVisibility());
 
         assertOpens(CompassActivity.class, click(activity, R.id.compass_btn));
         assertOpens(ClockActivity.class, click(activity, R.id.clock_btn));
@@ -104,12 +104,12 @@ public class HomeButtonsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(
                 "https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
         assertTrue(activity.adPending);
-        assertEquals(View.GONE, activity.getBinding().c.getVisibility());
-        assertEquals(View.VISIBLE, activity.getBinding().b.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().adContainer.getVisibility());
+        assertEquals(View.VISIBLE, activity.getBinding().adArea.getVisibility());
         controller.pause().resume();
         assertFalse(activity.adPending);
-        assertEquals(View.VISIBLE, activity.getBinding().c.getVisibility());
-        assertEquals(View.GONE, activity.getBinding().b.getVisibility());
+        assertEquals(View.VISIBLE, activity.getBinding().adContainer.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().adArea.getVisibility());
     }
 
     @Test
@@ -129,12 +129,12 @@ public class HomeButtonsTest {
         LoadedInterstitial ad = new LoadedInterstitial();
         SplashActivity.setAdManager(ad);
         MainActivity activity = home(true);
-        assertEquals(View.VISIBLE, activity.getBinding().e.getVisibility());
-        for (View adView : new View[]{activity.getBinding().k, activity.getBinding().c, activity.getBinding().b}) {
+        assertEquals(View.VISIBLE, activity.getBinding().animationView.getVisibility());
+        for (View adView : new View[]{activity.getBinding().removeAdsBtn, activity.getBinding().adContainer, activity.getBinding().adArea}) {
             assertEquals(View.GONE, adView.getVisibility());
         }
         // The remove-ads word is its button's art: nothing of that tile stays.
-        ViewGroup removeAdsTile = (ViewGroup) activity.getBinding().k.getParent();
+        ViewGroup removeAdsTile = (ViewGroup) activity.getBinding().removeAdsBtn.getParent();
         for (int i = 0; i < removeAdsTile.getChildCount(); i++) {
             assertEquals(View.GONE, removeAdsTile.getChildAt(i).getVisibility());
         }
@@ -142,7 +142,7 @@ public class HomeButtonsTest {
         assertEquals(null, ad.shownOn);
         click(activity, R.id.shareBtn);
         assertFalse(activity.adPending);
-        assertEquals(View.GONE, activity.getBinding().b.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().adArea.getVisibility());
     }
 
     @Test

@@ -141,9 +141,9 @@ public class WorldClockCitiesTest {
             shadowOf(telephony).setSimCountryIso(c[0]);
             shadowOf(telephony).setNetworkCountryIso(c[1]);
             ClockActivity activity = controller.setup().get();
-            assertEquals(c[2], activity.getBinding().e.getText().toString());
-            assertEquals(c[3], activity.getBinding().d.getText().toString());
-            assertTrue(activity.getBinding().o.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d \\S+"));
+            assertEquals(c[2], activity.getBinding().countryName.getText().toString());
+            assertEquals(c[3], activity.getBinding().countryFlag.getText().toString());
+            assertTrue(activity.getBinding().timeTV.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d \\S+"));
         }
     }
 

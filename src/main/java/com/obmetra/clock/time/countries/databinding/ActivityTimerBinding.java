@@ -1,4 +1,4 @@
-package g2;
+package com.obmetra.clock.time.countries.databinding;
 
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
