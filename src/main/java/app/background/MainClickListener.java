@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import ads.InterstitialGate;
 
-import com.google.android.gms.internal.ads.er1;
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.ALarmActivity;
 import com.obmetra.clock.time.countries.activities.BillingActivity;
@@ -73,7 +73,7 @@ public final class MainClickListener implements View.OnClickListener {
                 String pendingMsg = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_clock");
                 ActivityLauncher launchClockNav = new ActivityLauncher(mainActivity, 0);
-                er1.l(mainActivity, launchClockNav);
+                InterstitialGate.show(mainActivity, launchClockNav);
                 break;
 
 
@@ -101,7 +101,7 @@ public final class MainClickListener implements View.OnClickListener {
                 String initialTag = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_timer");
                 ActivityLauncher launcher = new ActivityLauncher(mainActivity, 1);
-                er1.l(mainActivity, launcher);
+                InterstitialGate.show(mainActivity, launcher);
                 break;
 
             case 6:

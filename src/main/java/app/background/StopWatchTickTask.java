@@ -1,7 +1,5 @@
 package app.background;
 
-import android.app.Activity;
-
 import com.obmetra.clock.time.countries.activities.StopWatchActivity;
 
 import java.util.TimerTask;
@@ -22,7 +20,6 @@ public final class StopWatchTickTask extends TimerTask {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
-        activity.runOnUiThread(new c.d_2(21, activity));
+        activity.runOnUiThread(new StopWatchTickRunnable(activity));
     }
 }

@@ -13,12 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o2.InsertionAdapter;
 
 /** Room's DAO for alarm_table, wired by AlarmDatabase_Impl.alarmDao(). */
 public final class AlarmDao {
     public RoomDatabase database;
-    public InsertionAdapter insertionAdapter;
+    public AlarmInsertionAdapter insertionAdapter;
     public AlarmStatement deletionAdapter;
     public AlarmStatement updateAdapter;
     public AlarmStatement deleteAllStatement;

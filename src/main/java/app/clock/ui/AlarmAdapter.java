@@ -65,7 +65,7 @@ public final class AlarmAdapter extends CountryItemAdapter {
         alarmViewHolder.binding.itemAlarmStarted.setOnCheckedChangeListener(new AlarmSwitchListener(alarmViewHolder, this, i));
         alarmViewHolder.binding.expandBtn.setOnClickListener(new NoOpClickListener());
         alarmViewHolder.binding.container.setOnClickListener(new ItemClickListener(this, i, 0));
-        alarmViewHolder.binding.swipeToAction.setOnSwipeItemClickListener(new m6.b_2(i, this));
+        alarmViewHolder.binding.swipeToAction.setOnSwipeItemClickListener(new AlarmDeleteSwipeListener(i, this));
     }
 
     /**

@@ -79,7 +79,7 @@ public final class TimezoneDetailAdapter extends CountryItemAdapter {
         relativeLayout.setOnClickListener(new ItemClickListener(this, position, 2));
         RelativeLayout relativeLayout2 = (RelativeLayout) timezoneDetailItemBinding.cancelBtn;
         // The cancel listener gets only the adapter, not a position.
-        relativeLayout2.setOnClickListener(new com.google.android.material.datepicker.ViewClickListener(4, this));
+        relativeLayout2.setOnClickListener(new DetailCancelClickListener(this));
     }
 
     @Override

@@ -2,8 +2,6 @@ package com.obmetra.clock.time.countries.alarm;
 
 import android.content.Context;
 
-import g2.OpenHelperDelegate;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -15,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o2.InsertionAdapter;
+import app.notification2.AlarmInsertionAdapter;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -35,7 +33,7 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Changing either hash string changes the identity Room checks against the stored database
         // when it opens it.
-        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, (new OpenHelperDelegate(this, 1, 1)), "c57251e2a9b76c7e5f61f3c9994d0123", "98a9d06983d80bc1e5f27483bc08360c");
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, (new AlarmOpenHelperDelegate(this, 1)), "c57251e2a9b76c7e5f61f3c9994d0123", "98a9d06983d80bc1e5f27483bc08360c");
         Context context = configuration.context;
         Intrinsics.checkNotNullParameter(context, "context");
         SupportSQLiteOpenHelper.Configuration _suppArg = SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(_openCallback).build();
@@ -101,7 +99,7 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
                 if (this.alarmDao == null) {
                     AlarmDao dao = new AlarmDao();
                     dao.database = this;
-                    dao.insertionAdapter = new InsertionAdapter(dao, this, 7);
+                    dao.insertionAdapter = new AlarmInsertionAdapter(this);
                     dao.deletionAdapter = new AlarmStatement(this);
                     dao.updateAdapter = new AlarmStatement(this, 1);
                     dao.deleteAllStatement = new AlarmStatement(this, 2);

@@ -1,17 +1,16 @@
-package m6;
+package app.clock.ui;
 
 import com.alexandrius.accordionswipelayout.library.SwipeLayout;
 import com.obmetra.clock.time.countries.activities.ALarmActivity;
 
-import app.clock.ui.AlarmAdapter;
 import app.notification2.AlarmModel;
 
 /** An alarm row's swipe item: cancels the row's alarm and removes it from the database. */
-public final class b_2 implements SwipeLayout.OnSwipeItemClickListener {
+public final class AlarmDeleteSwipeListener implements SwipeLayout.OnSwipeItemClickListener {
     public final int position;
     public final AlarmAdapter adapter;
 
-    public b_2(int position, AlarmAdapter adapter) {
+    public AlarmDeleteSwipeListener(int position, AlarmAdapter adapter) {
         this.position = position;
         this.adapter = adapter;
     }

@@ -1,18 +1,15 @@
-package c;
-
+package app.background;
 
 import com.obmetra.clock.time.countries.activities.StopWatchActivity;
 
-
 /**
- * The stopwatch tick that StopWatchTickTask posts to the UI thread every 10 ms. The int is the
- * shrinker's tag of the merged runnable class (21 is the stopwatch tick) and is not used.
+ * The stopwatch tick that StopWatchTickTask posts to the UI thread every 10 ms.
  */
-public final class d_2 implements Runnable {
-    public final Object target;
+public final class StopWatchTickRunnable implements Runnable {
+    public final StopWatchActivity activity;
 
-    public d_2(int tag, Object target) {
-        this.target = target;
+    public StopWatchTickRunnable(StopWatchActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -21,7 +18,6 @@ public final class d_2 implements Runnable {
      */
     @Override
     public void run() {
-        StopWatchActivity activity = (StopWatchActivity) target;
         activity.milliseconds++;
         activity.seconds++;
         String time = StopWatchActivity.formatTime(activity.milliseconds);

@@ -1,20 +1,18 @@
-package g2;
+package com.obmetra.clock.time.countries.alarm;
 
 import androidx.room.RoomMasterTable;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import com.obmetra.clock.time.countries.alarm.AlarmDatabase_Impl;
 
 /**
  * Room's open-helper delegate for AlarmDatabase: creates alarm_table (one column per AlarmModel
  * field, id the primary key) and Room's master table, and hands the opened database to the
  * AlarmDatabase_Impl.
  */
-public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
+public final class AlarmOpenHelperDelegate extends RoomOpenHelper.Delegate {
     public final AlarmDatabase_Impl database;
 
-    public OpenHelperDelegate(AlarmDatabase_Impl database, int version, int tag) {
+    public AlarmOpenHelperDelegate(AlarmDatabase_Impl database, int version) {
         super(version);
         this.database = database;
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package ads;
 
 import android.app.Activity;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * The interstitial shown before some screens open.
  */
-public final class er1 {
+public final class InterstitialGate {
 
-    private er1() {
+    private InterstitialGate() {
     }
 
     /**
@@ -23,7 +23,7 @@ public final class er1 {
      * removed, and runs next once it is closed (or fails to show); otherwise runs next at once. An
      * interstitial is shown only once.
      */
-    public static void l(Activity activity, Function0<?> next) {
+    public static void show(Activity activity, Function0<?> next) {
         InterstitialAd ad = SplashActivity.getAdManager();
         if (ad == null || ApplicationClass.isPurchased) {
             next.invoke();

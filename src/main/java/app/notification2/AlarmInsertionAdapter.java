@@ -1,15 +1,13 @@
-package o2;
+package app.notification2;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.notification2.AlarmDao;
-import app.notification2.AlarmModel;
 
-/** Room's insertion adapter for alarm_table. The last constructor argument is the shrinker's tag. */
-public final class InsertionAdapter extends EntityInsertionAdapter<AlarmModel> {
-    public InsertionAdapter(AlarmDao dao, RoomDatabase database, int tag) {
+/** Room's insertion adapter for alarm_table. */
+public final class AlarmInsertionAdapter extends EntityInsertionAdapter<AlarmModel> {
+    public AlarmInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
