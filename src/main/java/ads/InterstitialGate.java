@@ -19,17 +19,17 @@ public final class InterstitialGate {
     }
 
     /**
-     * Shows the interstitial loaded into SplashActivity.adManager, if there is one and ads are not
+     * Shows the interstitial loaded into SplashActivity.interstitialAd, if there is one and ads are not
      * removed, and runs next once it is closed (or fails to show); otherwise runs next at once. An
      * interstitial is shown only once.
      */
     public static void show(Activity activity, Function0<?> next) {
-        InterstitialAd ad = SplashActivity.getAdManager();
+        InterstitialAd ad = SplashActivity.getInterstitialAd();
         if (ad == null || ApplicationClass.isPurchased) {
             next.invoke();
             return;
         }
-        SplashActivity.setAdManager(null);
+        SplashActivity.setInterstitialAd(null);
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obmetra.clock.time.countries.R
@@ -40,7 +40,7 @@ import viewmodel.AlarmListViewModel
 import viewmodel.AlarmViewModel
 import databinding.ActivityAlarmBinding
 
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import app.notification.NotificationChannels
 import app.background.AlarmListObserver
@@ -57,7 +57,7 @@ import recycler.AlarmItemDecoration
  * Screen that lists alarms and hosts the create-alarm form. It also receives the adapter's
  * per-item callbacks as its AlarmItemListener.
  */
-class ALarmActivity : BaseActivity(), AlarmItemListener {
+class ALarmActivity : AppCompatActivity(), AlarmItemListener {
 
     @JvmField var analytics: FirebaseAnalytics? = null
 
@@ -91,59 +91,59 @@ class ALarmActivity : BaseActivity(), AlarmItemListener {
         // The run block returns null at the first lookup that fails. At that point id still holds
         // that view's resource ID, which the exception below reports.
         val inflatedBinding = run bind@{
-            val addAlarm = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind null
+            val addAlarm = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind null
             // Views that are only checked and never passed to the binding are still required, so
             // removing one from the layout makes inflation fail here.
             id = R.id.create_alarm_container
-            val createAlarmContainer = ViewLookup.findChildViewById(view, id) as NestedScrollView? ?: return@bind null
+            val createAlarmContainer = ViewBindings.findChildViewById(view, id) as NestedScrollView? ?: return@bind null
             id = R.id.fragment_createalarm_card_sound
-            if (ViewLookup.findChildViewById(view, id) as CardView? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, id) as CardView? == null) return@bind null
             id = R.id.fragment_createalarm_card_vibrate
-            if (ViewLookup.findChildViewById(view, id) as CardView? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, id) as CardView? == null) return@bind null
             id = R.id.fragment_createalarm_checkFri
-            val checkFri = ViewLookup.findChildViewById(view, id) as ToggleButton? ?: return@bind null
+            val checkFri = ViewBindings.findChildViewById(view, id) as ToggleButton? ?: return@bind null
             id = R.id.fragment_createalarm_checkMon
-            val checkMon = ViewLookup.findChildViewById(view, id) as ToggleButton? ?: return@bind null
+            val checkMon = ViewBindings.findChildViewById(view, id) as ToggleButton? ?: return@bind null
             id = R.id.fragment_createalarm_checkSat
-            val checkSat = ViewLookup.findChildViewById(view, id) as ToggleButton? ?: return@bind null
+            val checkSat = ViewBindings.findChildViewById(view, id) as ToggleButton? ?: return@bind null
             id = R.id.fragment_createalarm_checkSun
-            val checkSun = ViewLookup.findChildViewById(view, id) as ToggleButton? ?: return@bind null
+            val checkSun = ViewBindings.findChildViewById(view, id) as ToggleButton? ?: return@bind null
             id = R.id.fragment_createalarm_checkThu
-            val checkThu = ViewLookup.findChildViewById(view, id) as ToggleButton? ?: return@bind null
+            val checkThu = ViewBindings.findChildViewById(view, id) as ToggleButton? ?: return@bind null
             id = R.id.fragment_createalarm_checkTue
-            val checkTue = ViewLookup.findChildViewById(view, id) as ToggleButton? ?: return@bind null
+            val checkTue = ViewBindings.findChildViewById(view, id) as ToggleButton? ?: return@bind null
             id = R.id.fragment_createalarm_checkWed
-            val checkWed = ViewLookup.findChildViewById(view, id) as ToggleButton? ?: return@bind null
+            val checkWed = ViewBindings.findChildViewById(view, id) as ToggleButton? ?: return@bind null
             id = R.id.fragment_createalarm_recurring
-            val recurring = ViewLookup.findChildViewById(view, id) as CheckBox? ?: return@bind null
+            val recurring = ViewBindings.findChildViewById(view, id) as CheckBox? ?: return@bind null
             id = R.id.fragment_createalarm_recurring_options
-            val recurringOptions = ViewLookup.findChildViewById(view, id) as HorizontalScrollView? ?: return@bind null
+            val recurringOptions = ViewBindings.findChildViewById(view, id) as HorizontalScrollView? ?: return@bind null
             id = R.id.fragment_createalarm_scheduleAlarm
-            val scheduleAlarm = ViewLookup.findChildViewById(view, id) as Button? ?: return@bind null
+            val scheduleAlarm = ViewBindings.findChildViewById(view, id) as Button? ?: return@bind null
             id = R.id.fragment_createalarm_scheduleAlarmHeading
-            val scheduleAlarmHeading = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind null
+            val scheduleAlarmHeading = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind null
             id = R.id.fragment_createalarm_setTone
-            if (ViewLookup.findChildViewById(view, id) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, id) as TextView? == null) return@bind null
             id = R.id.fragment_createalarm_setToneName
-            if (ViewLookup.findChildViewById(view, id) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, id) as TextView? == null) return@bind null
             id = R.id.fragment_createalarm_sound
-            if (ViewLookup.findChildViewById(view, id) as ConstraintLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, id) as ConstraintLayout? == null) return@bind null
             id = R.id.fragment_createalarm_timePicker
-            val timePicker = ViewLookup.findChildViewById(view, id) as TimePicker? ?: return@bind null
+            val timePicker = ViewBindings.findChildViewById(view, id) as TimePicker? ?: return@bind null
             id = R.id.fragment_createalarm_timePickerLayout
-            if (ViewLookup.findChildViewById(view, id) as LinearLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, id) as LinearLayout? == null) return@bind null
             id = R.id.fragment_createalarm_title
-            val title = ViewLookup.findChildViewById(view, id) as EditText? ?: return@bind null
+            val title = ViewBindings.findChildViewById(view, id) as EditText? ?: return@bind null
             id = R.id.fragment_createalarm_vibrate
-            if (ViewLookup.findChildViewById(view, id) as ConstraintLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, id) as ConstraintLayout? == null) return@bind null
             id = R.id.fragment_createalarm_vibrate_switch
-            val vibrateSwitch = ViewLookup.findChildViewById(view, id) as Switch? ?: return@bind null
+            val vibrateSwitch = ViewBindings.findChildViewById(view, id) as Switch? ?: return@bind null
             id = R.id.fragment_createalarm_vibrateText
-            if (ViewLookup.findChildViewById(view, id) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, id) as TextView? == null) return@bind null
             id = R.id.fragment_listalarms_recylerView
-            val recyclerView = ViewLookup.findChildViewById(view, id) as RecyclerView? ?: return@bind null
+            val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@bind null
             id = R.id.top_bar
-            if (ViewLookup.findChildViewById(view, id) as RelativeLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, id) as RelativeLayout? == null) return@bind null
             // Argument order must match the ActivityAlarmBinding constructor, which takes only the
             // views captured above.
             ActivityAlarmBinding(view as ConstraintLayout, addAlarm, createAlarmContainer, checkFri, checkMon,

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import com.airbnb.lottie.LottieAnimationView
 import com.obmetra.clock.time.countries.databinding.ActivityRingBinding
@@ -28,7 +28,7 @@ import com.obmetra.clock.time.countries.R
 import analytics.AnalyticsHelper
 import viewmodel.AlarmListViewModel
 
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -43,7 +43,7 @@ import app.notification2.AlarmModel
  * Screen shown while an alarm rings. It plays the alarm's tone on loop, vibrates if the alarm asks
  * for it, and keeps the screen on.
  */
-class RingActivity : BaseActivity() {
+class RingActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityRingBinding
     lateinit var alarmViewModel: AlarmListViewModel
@@ -67,25 +67,25 @@ class RingActivity : BaseActivity() {
         // Look up the layout's views; a missing one fails with its resource name
         var id = R.id.add_btn
         val inflatedBinding = run bind@{
-            val addBtn = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind null
+            val addBtn = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind null
             id = R.id.alarm_date
-            val alarmDate = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind null
+            val alarmDate = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind null
             id = R.id.alarm_time
-            val alarmTime = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind null
+            val alarmTime = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind null
             id = R.id.alarm_title
-            val alarmTitle = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind null
+            val alarmTitle = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind null
             id = R.id.am_pm_text
-            val amPmText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind null
+            val amPmText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind null
             id = R.id.animation_view
-            val animationView = ViewLookup.findChildViewById(view, id) as LottieAnimationView? ?: return@bind null
+            val animationView = ViewBindings.findChildViewById(view, id) as LottieAnimationView? ?: return@bind null
             id = R.id.dismiss_alarm_btn
-            val dismissAlarmBtn: View = ViewLookup.findChildViewById(view, id) ?: return@bind null
+            val dismissAlarmBtn: View = ViewBindings.findChildViewById(view, id) ?: return@bind null
             id = R.id.dismiss_alarm_btn_container
-            val dismissAlarmBtnContainer = ViewLookup.findChildViewById(view, id) as RelativeLayout? ?: return@bind null
+            val dismissAlarmBtnContainer = ViewBindings.findChildViewById(view, id) as RelativeLayout? ?: return@bind null
             id = R.id.minus_btn
-            val minusBtn = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind null
+            val minusBtn = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind null
             id = R.id.snooze_btn
-            val snoozeBtn = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind null
+            val snoozeBtn = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind null
             ActivityRingBinding(view as ConstraintLayout, addBtn, alarmDate, alarmTime, alarmTitle, amPmText, animationView,
                 dismissAlarmBtn, dismissAlarmBtnContainer, minusBtn, snoozeBtn)
         }

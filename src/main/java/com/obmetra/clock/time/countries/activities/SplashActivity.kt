@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
-import com.google.android.gms.ads.interstitial.InterstitialAd as AdManager
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
@@ -26,13 +26,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.background.RingtonePreparedListener as MediaPreparedListener
+import app.background.RingtonePreparedListener
 
 class SplashActivity : AppCompatActivity() {
 
     companion object {
         @JvmStatic
-        var adManager: AdManager? = null
+        var interstitialAd: InterstitialAd? = null
         @JvmField
         var pendingAction: String = ""
         const val TAG = "SplashActivity"
@@ -50,7 +50,7 @@ class SplashActivity : AppCompatActivity() {
     var subscriptionPurchased: Boolean = false
     private var adLoader: AppContextHolder? = null
     private var navigation: Job? = null
-    private val mediaPreparedListener = MediaPreparedListener()
+    private val mediaPreparedListener = RingtonePreparedListener()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

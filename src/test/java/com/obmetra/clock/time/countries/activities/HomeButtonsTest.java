@@ -62,7 +62,7 @@ public class HomeButtonsTest {
 
     @After
     public void dropInterstitial() {
-        SplashActivity.setAdManager(null);
+        SplashActivity.setInterstitialAd(null);
     }
 
     @Test
@@ -115,7 +115,7 @@ public class HomeButtonsTest {
     @Test
     public void loadedInterstitialShowsOnceBeforeTheTimerOpens() {
         LoadedInterstitial ad = new LoadedInterstitial();
-        SplashActivity.setAdManager(ad);
+        SplashActivity.setInterstitialAd(ad);
         MainActivity activity = home(false);
         assertEquals(null, click(activity, R.id.timer_btn));
         assertEquals(activity, ad.shownOn);
@@ -127,7 +127,7 @@ public class HomeButtonsTest {
     @Test
     public void purchasedHomeShowsAnimationWithoutAdsOrInterstitial() {
         LoadedInterstitial ad = new LoadedInterstitial();
-        SplashActivity.setAdManager(ad);
+        SplashActivity.setInterstitialAd(ad);
         MainActivity activity = home(true);
         assertEquals(View.VISIBLE, activity.getBinding().animationView.getVisibility());
         for (View adView : new View[]{activity.getBinding().removeAdsBtn, activity.getBinding().adContainer, activity.getBinding().adArea}) {
