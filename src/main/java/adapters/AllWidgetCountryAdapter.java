@@ -18,7 +18,7 @@ import recycler.ItemViewHolder;
 public final class AllWidgetCountryAdapter extends ZoneRowsAdapter {
     public ArrayList<TimeZoneItem> filteredItems = new ArrayList<>();
 
-    public AllWidgetCountryAdapter(int tag) {
+    public AllWidgetCountryAdapter() {
         super(R.layout.widget_zone_row);
     }
 

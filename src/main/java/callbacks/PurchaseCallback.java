@@ -8,14 +8,13 @@ import com.obmetra.clock.time.countries.activities.BillingActivity;
 import com.obmetra.clock.time.countries.utils.ApplicationClass;
 
 /**
- * Answer to acknowledging a purchase on the remove-ads screen (kind 16 the in-app purchase, 15 the
- * subscription; the shrinker's tag, not used): an acknowledged purchase is stored as isPurchased in
- * removeAdsPref and in ApplicationClass.
+ * Answer to acknowledging a purchase on the remove-ads screen: an acknowledged purchase is stored
+ * as isPurchased in removeAdsPref and in ApplicationClass.
  */
 public final class PurchaseCallback implements AcknowledgePurchaseResponseListener {
     public final BillingActivity activity;
 
-    public PurchaseCallback(int kind, BillingActivity activity) {
+    public PurchaseCallback(BillingActivity activity) {
         this.activity = activity;
     }
 

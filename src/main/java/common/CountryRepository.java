@@ -18,7 +18,7 @@ import model.TimeZoneItem;
 public final class CountryRepository {
     public final Context context;
 
-    public CountryRepository(Context context, int tag) {
+    public CountryRepository(Context context) {
         this.context = context;
     }
 

@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 
 /**
  * The app's flags (onboarding and language pages seen, billing page at start), kept in the app's
- * preference file removeAdsPref. The trailing int is the shrinker's tag and is not used.
+ * preference file removeAdsPref.
  */
 public final class PreferenceHelper {
     public final SharedPreferences preferences;
 
-    public PreferenceHelper(Context context, int tag) {
+    public PreferenceHelper(Context context) {
         this.preferences = context.getSharedPreferences("removeAdsPref", Context.MODE_PRIVATE);
     }
 

@@ -10,7 +10,7 @@ import model.TimeZoneItem;
 public final class QueryTextListener implements SearchView.OnQueryTextListener {
     public final WidgetZoneSelectionActivity activity;
 
-    public QueryTextListener(int tag, WidgetZoneSelectionActivity activity) {
+    public QueryTextListener(WidgetZoneSelectionActivity activity) {
         this.activity = activity;
     }
 

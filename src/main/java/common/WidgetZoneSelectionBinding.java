@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** View binding of widget_zone_selection (the last argument is the shrinker's tag). */
+/** View binding of widget_zone_selection. */
 public final class WidgetZoneSelectionBinding {
     public final ConstraintLayout root;
     public final TextView btnAdd;
@@ -14,7 +14,7 @@ public final class WidgetZoneSelectionBinding {
     public final SearchView searchView;
 
     public WidgetZoneSelectionBinding(ConstraintLayout root, TextView btnAdd, RecyclerView clStartSelection,
-            SearchView searchView, int tag) {
+            SearchView searchView) {
         this.root = root;
         this.btnAdd = btnAdd;
         this.clStartSelection = clStartSelection;

@@ -6,13 +6,13 @@ import com.obmetra.clock.time.countries.activities.CompassActivity;
 
 /**
  * Shows the compass point of an azimuth (N, NE, E, SE, S, SW, W, NW: the nearest of the eight)
- * on the compass screen. The tag is the shrinker's and is not used.
+ * on the compass screen.
  */
 public final class DirectionCallback {
     public static final String[] POINTS = {"N", "NE", "E", "SE", "S", "SW", "W", "NW"};
     public final CompassActivity activity;
 
-    public DirectionCallback(int tag, CompassActivity activity) {
+    public DirectionCallback(CompassActivity activity) {
         this.activity = activity;
     }
 

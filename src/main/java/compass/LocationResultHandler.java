@@ -12,13 +12,12 @@ import java.util.Locale;
 
 /**
  * Takes the fused client's last location: publishes it on the holder's second stream and its
- * place name from Android's Geocoder on the third. No location (null) publishes nothing. The tag
- * is the shrinker's and is not used.
+ * place name from Android's Geocoder on the third. No location (null) publishes nothing.
  */
 public final class LocationResultHandler implements OnSuccessListener<Location> {
     public final LocationHolder holder;
 
-    public LocationResultHandler(LocationHolder holder, int tag) {
+    public LocationResultHandler(LocationHolder holder) {
         this.holder = holder;
     }
 

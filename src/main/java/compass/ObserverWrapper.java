@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 
 import listeners.CompassCallback;
 
-/** Passes a stream's value to a CompassCallback. The tag is the shrinker's and is not used. */
+/** Passes a stream's value to a CompassCallback. */
 public final class ObserverWrapper implements Function1<Object, Unit> {
     public final CompassCallback callback;
 
-    public ObserverWrapper(CompassCallback callback, int tag) {
+    public ObserverWrapper(CompassCallback callback) {
         this.callback = callback;
     }
 

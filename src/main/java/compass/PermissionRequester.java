@@ -2,12 +2,12 @@ package compass;
 
 import androidx.core.app.ActivityCompat;
 
-/** Asks for fine and coarse location access. The tag is the shrinker's and is not used. */
+/** Asks for fine and coarse location access. */
 public final class PermissionRequester {
     public static final int REQUEST_CODE = 100;
     public final LocationHolder holder;
 
-    public PermissionRequester(LocationHolder holder, int tag) {
+    public PermissionRequester(LocationHolder holder) {
         this.holder = holder;
     }
 

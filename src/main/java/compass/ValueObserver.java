@@ -3,11 +3,11 @@ package compass;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Passes a stream's value to a DirectionCallback. The tag is the shrinker's and is not used. */
+/** Passes a stream's value to a DirectionCallback. */
 public final class ValueObserver implements Function1<Object, Unit> {
     public final DirectionCallback callback;
 
-    public ValueObserver(int tag, DirectionCallback callback) {
+    public ValueObserver(DirectionCallback callback) {
         this.callback = callback;
     }
 

@@ -13,8 +13,7 @@ public final class LapItemBinding {
     public final RelativeLayout topBar;
     public final WebView webview;
 
-    /** tag: the shrinker's merged-class tag, not used. */
-    public LapItemBinding(ConstraintLayout root, RelativeLayout topBar, WebView webview, int tag) {
+    public LapItemBinding(ConstraintLayout root, RelativeLayout topBar, WebView webview) {
         this.root = root;
         this.topBar = topBar;
         this.webview = webview;

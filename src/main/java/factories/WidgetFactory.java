@@ -26,7 +26,7 @@ public final class WidgetFactory implements RemoteViewsService.RemoteViewsFactor
 
     @Override
     public void onDataSetChanged() {
-        this.zones = new CountryRepository(this.context, 4).getWidgetTimeZones();
+        this.zones = new CountryRepository(this.context).getWidgetTimeZones();
     }
 
     @Override

@@ -16,9 +16,8 @@ public final class CountryListItemBinding {
     public final TextView countryName;
     public final LinearLayout textContainer;
 
-    /** tag: the shrinker's merged-class tag, not used. */
     public CountryListItemBinding(ConstraintLayout root, ImageView addButton, TextView cityName, TextView countryName,
-            LinearLayout textContainer, int tag) {
+            LinearLayout textContainer) {
         this.root = root;
         this.addButton = addButton;
         this.cityName = cityName;

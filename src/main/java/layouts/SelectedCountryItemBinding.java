@@ -17,9 +17,8 @@ public final class SelectedCountryItemBinding {
     public final TextView currentTime;
     public final LinearLayout textContainer;
 
-    /** tag: the shrinker's merged-class tag, not used. */
     public SelectedCountryItemBinding(ConstraintLayout root, TextView cityName, TextView countryFlag, TextView countryName,
-            TextView currentTime, LinearLayout textContainer, int tag) {
+            TextView currentTime, LinearLayout textContainer) {
         this.root = root;
         this.cityName = cityName;
         this.countryFlag = countryFlag;

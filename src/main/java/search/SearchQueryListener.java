@@ -11,7 +11,7 @@ import model.TimeZoneItem;
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final WidgetClock activity;
 
-    public SearchQueryListener(int tag, WidgetClock activity) {
+    public SearchQueryListener(WidgetClock activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import com.obmetra.clock.time.countries.activities.WidgetClock;
 public final class SlideOutListener implements Animation.AnimationListener {
     public final WidgetClock activity;
 
-    public SlideOutListener(WidgetClock activity, int tag) {
+    public SlideOutListener(WidgetClock activity) {
         this.activity = activity;
     }
 

@@ -11,8 +11,7 @@ import com.obmetra.clock.time.countries.activities.PrivacyPolicyActivity;
 public final class PrivacyWebViewClient extends WebViewClient {
     public final PrivacyPolicyActivity activity;
 
-    /** tag: the shrinker's merged-class tag, not used. */
-    public PrivacyWebViewClient(int tag, PrivacyPolicyActivity activity) {
+    public PrivacyWebViewClient(PrivacyPolicyActivity activity) {
         this.activity = activity;
     }
 

@@ -44,7 +44,7 @@ public final class BillingUpdateRunnable implements Runnable {
                         }
                         AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
                         params.setPurchaseToken(purchaseToken);
-                        billingActivity.getInAppBillingClient().acknowledgePurchase(params.build(), new PurchaseCallback(16, billingActivity));
+                        billingActivity.getInAppBillingClient().acknowledgePurchase(params.build(), new PurchaseCallback(billingActivity));
                     }
                 }
                 return;
@@ -60,7 +60,7 @@ public final class BillingUpdateRunnable implements Runnable {
                     }
                     AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
                     params.setPurchaseToken(purchaseToken2);
-                    billingActivity.getSubBillingClient().acknowledgePurchase(params.build(), new PurchaseCallback(15, billingActivity));
+                    billingActivity.getSubBillingClient().acknowledgePurchase(params.build(), new PurchaseCallback(billingActivity));
                 }
                 return;
             }

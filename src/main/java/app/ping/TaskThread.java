@@ -121,7 +121,7 @@ public final class TaskThread extends Thread {
             try {
               ((TimezoneDetailAdapter) this.payload)
                   .activity
-                  .runOnUiThread(new IndexedRunnable(22, (TimezoneDetailAdapter) this.payload));
+                  .runOnUiThread(new IndexedRunnable((TimezoneDetailAdapter) this.payload));
             } catch (NullPointerException e4) {
               e4.printStackTrace();
             }

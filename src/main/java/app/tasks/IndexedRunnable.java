@@ -9,8 +9,7 @@ import app.clock.ui.TimezoneDetailAdapter;
 public final class IndexedRunnable implements Runnable {
     public final TimezoneDetailAdapter adapter;
 
-    /** tag: the shrinker's merged-class tag, not used. */
-    public IndexedRunnable(int tag, TimezoneDetailAdapter adapter) {
+    public IndexedRunnable(TimezoneDetailAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -106,7 +106,7 @@ public final class CountryListAdapter extends CountryItemAdapter {
                     viewId = R.id.text_container;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.text_container);
                     if (linearLayout != null) {
-                        CountryListItemBinding rowBinding = new CountryListItemBinding((ConstraintLayout) itemView, imageView, textView, textView2, linearLayout, 0);
+                        CountryListItemBinding rowBinding = new CountryListItemBinding((ConstraintLayout) itemView, imageView, textView, textView2, linearLayout);
                         Context context = parent.getContext();
                         // onBindViewHolder builds the database and loads drawables from ctx, so it
                         // relies on a holder having been created first.

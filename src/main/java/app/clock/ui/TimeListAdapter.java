@@ -106,7 +106,7 @@ public final class TimeListAdapter extends CountryItemAdapter {
                     viewId = R.id.lap_time_tv;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.lap_time_tv);
                     if (textView2 != null) {
-                        LapItemBinding lapItemBinding = new LapItemBinding((ConstraintLayout) itemView, textView, textView2, 7);
+                        LapItemBinding lapItemBinding = new LapItemBinding((ConstraintLayout) itemView, textView, textView2);
                         ConstraintLayout constraintLayout = (ConstraintLayout) lapItemBinding.root;
                         LapViewHolder lapViewHolder = new LapViewHolder(constraintLayout);
                         lapViewHolder.binding = lapItemBinding;
@@ -133,7 +133,7 @@ public final class TimeListAdapter extends CountryItemAdapter {
                                 viewId2 = R.id.text_container;
                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView2, R.id.text_container);
                                 if (linearLayout != null) {
-                                    SelectedCountryItemBinding selectedCountryItemBinding = new SelectedCountryItemBinding((ConstraintLayout) itemView2, textView3, textView4, textView5, textView6, linearLayout, 7);
+                                    SelectedCountryItemBinding selectedCountryItemBinding = new SelectedCountryItemBinding((ConstraintLayout) itemView2, textView3, textView4, textView5, textView6, linearLayout);
                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) selectedCountryItemBinding.root;
                                     SelectedCountryViewHolder selectedCountryViewHolder = new SelectedCountryViewHolder(constraintLayout2);
                                     selectedCountryViewHolder.binding = selectedCountryItemBinding;

@@ -86,15 +86,15 @@ public final class CompassActivity extends AppCompatActivity {
                                 // callback that holds this activity. Each uses the holder's
                                 // activity as owner. The first stream gets two wrappers: this one
                                 // and the one below.
-                                liveData.liveData.observe(locationHolder.activity, new LiveDataObserver(new ObserverWrapper(compassCallback, 2)));
-                                DirectionCallback observerCallback = new DirectionCallback(3, this);
-                                liveData.liveData.observe(locationHolder.activity, new LiveDataObserver(new ValueObserver(0, observerCallback)));
-                                liveData.secondLiveData.observe(locationHolder.activity, new LiveDataObserver(new ObserverWrapper(new CompassCallback(this, 1), 1)));
-                                liveData.thirdLiveData.observe(locationHolder.activity, new LiveDataObserver(new ObserverWrapper(new CompassCallback(this, 2), 0)));
+                                liveData.liveData.observe(locationHolder.activity, new LiveDataObserver(new ObserverWrapper(compassCallback)));
+                                DirectionCallback observerCallback = new DirectionCallback(this);
+                                liveData.liveData.observe(locationHolder.activity, new LiveDataObserver(new ValueObserver(observerCallback)));
+                                liveData.secondLiveData.observe(locationHolder.activity, new LiveDataObserver(new ObserverWrapper(new CompassCallback(this, 1))));
+                                liveData.thirdLiveData.observe(locationHolder.activity, new LiveDataObserver(new ObserverWrapper(new CompassCallback(this, 2))));
                                 locationHolder.client = LocationServices.getFusedLocationProviderClient(locationHolder.activity);
                                 // The requester is always created, but request() runs only when
                                 // both permission checks fail.
-                                PermissionRequester permissionRequester = new PermissionRequester(locationHolder, 0);
+                                PermissionRequester permissionRequester = new PermissionRequester(locationHolder);
                                 // Ask for location access only when neither precise nor approximate access is granted
                                 if (ContextCompat.checkSelfPermission(locationHolder.activity, "android.permission.ACCESS_FINE_LOCATION") != 0
                                         && ContextCompat.checkSelfPermission(locationHolder.activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
@@ -106,7 +106,7 @@ public final class CompassActivity extends AppCompatActivity {
                                 if (fusedLocationClient != null) {
                                     // Read the location once and pass the result to the holder
                                     Task<Location> task = fusedLocationClient.getLastLocation();
-                                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResultCallback(18, new LocationResultHandler(locationHolder, 0)));
+                                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResultCallback(18, new LocationResultHandler(locationHolder)));
                                     // Without this return, control would fall through to the
                                     // missing-view exception at the end even though every view was
                                     // found.

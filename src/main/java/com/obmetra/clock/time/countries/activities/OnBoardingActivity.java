@@ -160,7 +160,7 @@ public final class OnBoardingActivity extends AppCompatActivity implements Langu
                                                                         // lookups serve only as a layout check.
                                                                         this.binding = new OnBoardingBinding((ConstraintLayout) view, btnSkip, clLanguage, clLanguageChange, clOnBoarding, clOnBoardingChange, ivImage, ivImage2, profileContainer, profileContainer2, rv, tvButton1, tvButton3, tvButton4, tvTitleText);
                                                                         this.setContentView((ConstraintLayout) getBinding().root);
-                                                                        this.preferenceHelper = new PreferenceHelper(this, 3);
+                                                                        this.preferenceHelper = new PreferenceHelper(this);
                                                                         // Mode 0 is the private mode. Only this app reads or
                                                                         // writes this preference file.
                                                                         this.preferences = this.getSharedPreferences("removeAdsPref", 0);

@@ -40,7 +40,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
             WebView webView = (WebView) ViewBindings.findChildViewById(viewInflate, R.id.webview);
             if (webView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                this.binding = new LapItemBinding(constraintLayout, relativeLayout, webView, 6);
+                this.binding = new LapItemBinding(constraintLayout, relativeLayout, webView);
                 switch (6) {
                 }
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
@@ -58,7 +58,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((WebView) lapItemBinding.webview).setWebViewClient(new PrivacyWebViewClient(3, this));
+                ((WebView) lapItemBinding.webview).setWebViewClient(new PrivacyWebViewClient(this));
                 LapItemBinding lapItemBinding2 = this.binding;
                 if (lapItemBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -138,11 +138,11 @@ public final class WidgetClock extends AppCompatActivity {
                                         } catch (Exception ignored) {
                                         }
 
-                                        this.helper = new PreferenceHelper(this, 3);
+                                        this.helper = new PreferenceHelper(this);
                                         this.widgetTimeZoneList = new ArrayList<>();
                                         this.allCountryList = new ArrayList<>();
                                         // Created before the list setup below, which reads it.
-                                        this.countryRepository = new CountryRepository(this, 4);
+                                        this.countryRepository = new CountryRepository(this);
                                         this.slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_up);
                                         View foundSearchView = (SearchView) this.findViewById(R.id.searchView);
                                         TextView searchField = (EditText) foundSearchView.findViewById(R.id.search_src_text);
@@ -164,7 +164,7 @@ public final class WidgetClock extends AppCompatActivity {
                                         countries.size();
                                         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                                         ((RecyclerView) this.getBinding().clStartSelection).setLayoutManager(layoutManager);
-                                        AllWidgetCountryAdapter countryAdapter = new AllWidgetCountryAdapter(1);
+                                        AllWidgetCountryAdapter countryAdapter = new AllWidgetCountryAdapter();
                                         countryAdapter.items = this.allCountryList;
                                         countryAdapter.filteredItems = new ArrayList<>();
                                         this.allWidgetCountryAdaptor = countryAdapter;
@@ -184,7 +184,7 @@ public final class WidgetClock extends AppCompatActivity {
                                             ((ConstraintLayout) this.getBinding().noData).setVisibility(View.GONE);
                                         }
 
-                                        SearchQueryListener queryListener = new SearchQueryListener(16, this);
+                                        SearchQueryListener queryListener = new SearchQueryListener(this);
                                         ((SearchView) this.getBinding().searchView).setOnQueryTextListener(queryListener);
                                         return;
                                     }
@@ -208,8 +208,7 @@ public final class WidgetClock extends AppCompatActivity {
             ((CardView) this.getBinding().countryLayout).startAnimation(this.slideOutAnimation);
             Animation listener = this.slideOutAnimation;
             if (listener != null) {
-                listener.setAnimationListener((Animation.AnimationListener) (new SlideOutListener(this,
-                        0)));
+                listener.setAnimationListener((Animation.AnimationListener) (new SlideOutListener(this)));
             }
 
             ((RecyclerView) this.getBinding().clStartSelection).scrollToPosition(0);

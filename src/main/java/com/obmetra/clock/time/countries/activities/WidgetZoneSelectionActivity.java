@@ -79,7 +79,7 @@ public final class WidgetZoneSelectionActivity extends AppCompatActivity impleme
                     if (searchView != null) {
                         missingId = R.id.searchViewLayout;
                         if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.searchViewLayout) != null) {
-                            this.binding = new WidgetZoneSelectionBinding(root, btnAdd, rv, searchView, 2);
+                            this.binding = new WidgetZoneSelectionBinding(root, btnAdd, rv, searchView);
                             this.setContentView((ConstraintLayout) this.getBinding().root);
                             try {
                                 // The returned instance is not kept. Failures are ignored so the
@@ -88,7 +88,7 @@ public final class WidgetZoneSelectionActivity extends AppCompatActivity impleme
                             } catch (Exception ignored) {
                             }
                             allCountryList = new ArrayList<>();
-                            this.countryRepository = new CountryRepository(this, 4);
+                            this.countryRepository = new CountryRepository(this);
                             // A missing "zone" extra gives the four-letter text "null", not an
                             // empty string or null.
                             this.zoneName = String.valueOf(this.getIntent().getStringExtra("zone"));
@@ -125,7 +125,7 @@ public final class WidgetZoneSelectionActivity extends AppCompatActivity impleme
                             this.zoneSelectionAdaptor.refresh();
                             WidgetClickListener clickListener = new WidgetClickListener(1, this);
                             ((TextView) this.getBinding().btnAdd).setOnClickListener(clickListener);
-                            QueryTextListener queryListener = new QueryTextListener(14, this);
+                            QueryTextListener queryListener = new QueryTextListener(this);
                             ((SearchView) this.getBinding().searchView).setOnQueryTextListener(queryListener);
                             return;
                         }
