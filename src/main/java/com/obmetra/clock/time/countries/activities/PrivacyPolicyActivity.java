@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obmetra.clock.time.countries.R;
 
-import databinding.LapItemBinding;
+import databinding.ActivityPrivacyPolicyBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,7 +26,7 @@ import web.PrivacyWebViewClient;
  * progress dialog shown while it loads.
  */
 public final class PrivacyPolicyActivity extends AppCompatActivity {
-    public LapItemBinding binding;
+    public ActivityPrivacyPolicyBinding binding;
     public ProgressDialog progressDialog;
 
     @Override
@@ -40,9 +40,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
             WebView webView = (WebView) ViewBindings.findChildViewById(viewInflate, R.id.webview);
             if (webView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                this.binding = new LapItemBinding(constraintLayout, relativeLayout, webView);
-                switch (6) {
-                }
+                this.binding = new ActivityPrivacyPolicyBinding(constraintLayout, relativeLayout, webView);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 setContentView(constraintLayout);
                 // Created before any call to getProgressDialog, which throws if this field is
@@ -53,30 +51,30 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                 String stringExtra = getIntent().getStringExtra("link");
                 // binding was assigned above, so this check and the ones after it pass on this
                 // path.
-                LapItemBinding lapItemBinding = this.binding;
-                if (lapItemBinding == null) {
+                ActivityPrivacyPolicyBinding binding = this.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((WebView) lapItemBinding.webview).setWebViewClient(new PrivacyWebViewClient(this));
-                LapItemBinding lapItemBinding2 = this.binding;
-                if (lapItemBinding2 == null) {
+                binding.webview.setWebViewClient(new PrivacyWebViewClient(this));
+                ActivityPrivacyPolicyBinding binding2 = this.binding;
+                if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((WebView) lapItemBinding2.webview).setWebChromeClient(new WebViewChromeClient());
-                LapItemBinding lapItemBinding3 = this.binding;
-                if (lapItemBinding3 == null) {
+                binding2.webview.setWebChromeClient(new WebViewChromeClient());
+                ActivityPrivacyPolicyBinding binding3 = this.binding;
+                if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((WebView) lapItemBinding3.webview).getSettings().setJavaScriptEnabled(true);
-                LapItemBinding lapItemBinding4 = this.binding;
-                if (lapItemBinding4 == null) {
+                binding3.webview.getSettings().setJavaScriptEnabled(true);
+                ActivityPrivacyPolicyBinding binding4 = this.binding;
+                if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                WebView webView2 = (WebView) lapItemBinding4.webview;
+                WebView webView2 = binding4.webview;
                 // The "link" extra is required. If it is absent, this throws after the dialog has
                 // been created but before it is shown.
                 Intrinsics.checkNotNull(stringExtra);

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding of activity_privacy_policy (the privacy page).
  */
-public final class LapItemBinding {
+public final class ActivityPrivacyPolicyBinding {
     public final ConstraintLayout root;
     public final RelativeLayout topBar;
     public final WebView webview;
 
-    public LapItemBinding(ConstraintLayout root, RelativeLayout topBar, WebView webview) {
+    public ActivityPrivacyPolicyBinding(ConstraintLayout root, RelativeLayout topBar, WebView webview) {
         this.root = root;
         this.topBar = topBar;
         this.webview = webview;
