@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import app.notification2.AlarmModel;
-import app.notification2.AlarmRepository;
+import app.alarm.AlarmModel;
+import app.alarm.AlarmRepository;
 
 /** The alarms list: every stored alarm, observed by the alarms screen. */
 public class AlarmListViewModel extends AndroidViewModel {

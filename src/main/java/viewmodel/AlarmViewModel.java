@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.notification2.AlarmRepository;
+import app.alarm.AlarmRepository;
 
 /** Holds the repository the create-alarm form saves through. */
 public class AlarmViewModel extends AndroidViewModel {

@@ -12,9 +12,9 @@ import com.obmetra.clock.time.countries.alarm.AlarmDatabase;
 import com.obmetra.clock.time.countries.alarm.AlarmService;
 
 import app.notification.NotificationChannels;
-import app.notification2.AlarmModel;
-import app.notification2.AlarmUpdateTask;
-import app.notification2.AlarmRepository;
+import app.alarm.AlarmModel;
+import app.alarm.AlarmUpdateTask;
+import app.alarm.AlarmRepository;
 import viewmodel.AlarmListViewModel;
 import analytics.AnalyticsHelper;
 

@@ -8,9 +8,9 @@ import com.obmetra.clock.time.countries.activities.ALarmActivity;
 import com.obmetra.clock.time.countries.alarm.AlarmDatabase;
 
 import analytics.AnalyticsHelper;
-import app.notification2.AlarmModel;
-import app.notification2.AlarmRepository;
-import app.notification2.AlarmUpdateTask;
+import app.alarm.AlarmModel;
+import app.alarm.AlarmRepository;
+import app.alarm.AlarmUpdateTask;
 import viewmodel.AlarmViewModel;
 
 import java.util.Random;

@@ -11,8 +11,8 @@ import android.widget.ToggleButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.notification2.AlarmItemListener;
-import app.notification2.AlarmModel;
+import app.alarm.AlarmItemListener;
+import app.alarm.AlarmModel;
 
 import com.alexandrius.accordionswipelayout.library.SwipeLayout;
 import com.obmetra.clock.time.countries.R;

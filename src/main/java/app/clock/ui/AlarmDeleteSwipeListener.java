@@ -3,7 +3,7 @@ package app.clock.ui;
 import com.alexandrius.accordionswipelayout.library.SwipeLayout;
 import com.obmetra.clock.time.countries.activities.ALarmActivity;
 
-import app.notification2.AlarmModel;
+import app.alarm.AlarmModel;
 
 /** An alarm row's swipe item: cancels the row's alarm and removes it from the database. */
 public final class AlarmDeleteSwipeListener implements SwipeLayout.OnSwipeItemClickListener {

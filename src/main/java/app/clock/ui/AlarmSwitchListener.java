@@ -3,10 +3,10 @@ package app.clock.ui;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-import app.notification2.AlarmItemListener;
-import app.notification2.AlarmModel;
-import app.notification2.AlarmRepository;
-import app.notification2.AlarmUpdateTask;
+import app.alarm.AlarmItemListener;
+import app.alarm.AlarmModel;
+import app.alarm.AlarmRepository;
+import app.alarm.AlarmUpdateTask;
 import com.obmetra.clock.time.countries.activities.ALarmActivity;
 import com.obmetra.clock.time.countries.alarm.AlarmDatabase;
 import kotlin.jvm.internal.Intrinsics;

@@ -15,8 +15,8 @@ import data.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 import listener.ClockListener;
 import model.TimeZoneItem;
-import app.notification2.AlarmItemListener;
-import app.notification2.AlarmModel;
+import app.alarm.AlarmItemListener;
+import app.alarm.AlarmModel;
 import recycler.CountryItemAdapter;
 
 import java.util.ArrayList;

@@ -49,8 +49,8 @@ import app.background.AlarmToggleListener
 import app.background.AlarmTimeChangeListener
 import app.background.OverlayPermissionClickListener
 import app.clock.ui.AlarmAdapter
-import app.notification2.AlarmItemListener
-import app.notification2.AlarmModel
+import app.alarm.AlarmItemListener
+import app.alarm.AlarmModel
 import recycler.AlarmItemDecoration
 
 /**

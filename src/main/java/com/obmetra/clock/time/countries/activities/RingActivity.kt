@@ -37,7 +37,7 @@ import java.util.Locale
 
 import app.background.AlarmButtonListener
 import app.background.RingtonePreparedListener
-import app.notification2.AlarmModel
+import app.alarm.AlarmModel
 
 /**
  * Screen shown while an alarm rings. It plays the alarm's tone on loop, vibrates if the alarm asks

@@ -17,7 +17,7 @@ import app.notification.NotificationChannels;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import app.notification2.AlarmModel;
+import app.alarm.AlarmModel;
 
 /**
  * Handles both the boot broadcast and alarm firings. Any other intent must carry the alarm bundle,

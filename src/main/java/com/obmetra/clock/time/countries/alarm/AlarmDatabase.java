@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 
 import androidx.room.RoomDatabase;
 
-import app.notification2.AlarmDao;
+import app.alarm.AlarmDao;
 
 public abstract class AlarmDatabase extends RoomDatabase {
     public abstract AlarmDao alarmDao();

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.notification2.AlarmInsertionAdapter;
+import app.alarm.AlarmInsertionAdapter;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -22,8 +22,8 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.notification2.AlarmDao;
-import app.notification2.AlarmStatement;
+import app.alarm.AlarmDao;
+import app.alarm.AlarmStatement;
 
 public final class AlarmDatabase_Impl extends AlarmDatabase {
     public static final int version = 0;

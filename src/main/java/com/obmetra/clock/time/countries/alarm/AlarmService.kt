@@ -12,8 +12,8 @@ import android.os.Build
 import android.os.IBinder
 import android.os.SystemClock
 import androidx.core.app.NotificationCompat
-import app.notification2.AlarmModel
-import app.notification2.NotificationChannels
+import app.alarm.AlarmModel
+import app.alarm.NotificationChannels
 import com.obmetra.clock.time.countries.R
 import foreground.ForegroundStarter
 

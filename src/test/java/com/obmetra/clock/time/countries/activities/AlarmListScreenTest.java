@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.notification2.AlarmModel;
+import app.alarm.AlarmModel;
 import com.alexandrius.accordionswipelayout.library.SwipeLayout;
 
 @RunWith(RobolectricTestRunner.class)

@@ -29,8 +29,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.Calendar;
 
-import app.notification2.AlarmModel;
-import app.notification2.AlarmUpdateTask;
+import app.alarm.AlarmModel;
+import app.alarm.AlarmUpdateTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmRingFlowTest {

@@ -4,7 +4,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 
-import app.notification2.AlarmRepository;
+import app.alarm.AlarmRepository;
 
 /** The alarm tests' database: opened afresh in each test's data folder, and a wait for its writes. */
 public final class AlarmTestDb {

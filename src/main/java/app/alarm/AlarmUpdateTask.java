@@ -1,4 +1,4 @@
-package app.notification2;
+package app.alarm;
 
 /** One database write run on AlarmDatabase.executor: mode 0 updates the alarm, 1 inserts it. */
 public final class AlarmUpdateTask implements Runnable {

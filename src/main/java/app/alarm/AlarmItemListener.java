@@ -1,4 +1,4 @@
-package app.notification2;
+package app.alarm;
 
 /**
  * Receives an alarm row's callbacks: AlarmAdapter keeps it as toggleListener, and its switch, tap and

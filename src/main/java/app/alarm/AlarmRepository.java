@@ -1,4 +1,4 @@
-package app.notification2;
+package app.alarm;
 
 import android.app.Application;
 

@@ -1,4 +1,4 @@
-package app.notification2;
+package app.alarm;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
