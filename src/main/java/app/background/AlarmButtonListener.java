@@ -74,7 +74,7 @@ public final class AlarmButtonListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(ringActivity.getApplicationContext().getString(R.string.arg_alarm_obj), ringActivity.getAlarm());
                 intent2.putExtra(ringActivity.getApplicationContext().getString(R.string.bundle_alarm_obj), bundle);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannels.startForegroundServiceFrom(ringActivity.getApplicationContext(), intent2);
                 } else {
                     ringActivity.getApplicationContext().startService(intent2);

@@ -36,15 +36,14 @@ public final class AlarmSaveClickListener implements View.OnClickListener {
             case 0: {
                 FirebaseAnalytics firebaseAnalytics = aLarmActivity.analytics;
                 AnalyticsHelper.logEvent(firebaseAnalytics, "e_add_alarm");
-                // 0 is View.VISIBLE here; the save branch hides the layout again with 8
-                // (View.GONE).
-                aLarmActivity.getBinding().createAlarmContainer.setVisibility(0);
+                // The save branch hides the layout again.
+                aLarmActivity.getBinding().createAlarmContainer.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
                 FirebaseAnalytics firebaseAnalytics2 = aLarmActivity.analytics;
                 AnalyticsHelper.logEvent(firebaseAnalytics2, "e_schedule_alarm");
-                aLarmActivity.getBinding().createAlarmContainer.setVisibility(8);
+                aLarmActivity.getBinding().createAlarmContainer.setVisibility(View.GONE);
                 // A non-null editingAlarm selects update over create; both branches read the same
                 // form fields in the same order.
                 if (aLarmActivity.alarm != null) {

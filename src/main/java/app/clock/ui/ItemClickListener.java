@@ -58,14 +58,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 // never off.
                 if (alarmModel != null) {
                     aLarmActivity.alarm = alarmModel;
-                    // 0 is View.VISIBLE.
-                    aLarmActivity.getBinding().createAlarmContainer.setVisibility(0);
+                    aLarmActivity.getBinding().createAlarmContainer.setVisibility(View.VISIBLE);
                     aLarmActivity.getBinding().title.setText(alarmModel.title);
                     aLarmActivity.getBinding().timePicker.setHour(alarmModel.hour);
                     aLarmActivity.getBinding().timePicker.setMinute(alarmModel.minute);
                     if (alarmModel.recurring) {
                         aLarmActivity.getBinding().recurring.setChecked(true);
-                        aLarmActivity.getBinding().recurringOptions.setVisibility(0);
+                        aLarmActivity.getBinding().recurringOptions.setVisibility(View.VISIBLE);
                         if (alarmModel.monday) {
                             aLarmActivity.getBinding().checkMon.setChecked(true);
                         }
@@ -108,7 +107,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // Cleared first so the detail card shows only the clicked city.
                 detailList.clear();
-                clockActivity.getBinding().detailRvContainer.setVisibility(0);
+                clockActivity.getBinding().detailRvContainer.setVisibility(View.VISIBLE);
                 clockActivity.getBinding().detailRvContainer.startAnimation(AnimationUtils.loadAnimation(clockActivity, R.anim.zoomin));
                 clockActivity.getBinding().detailRv.setLayoutManager(new LinearLayoutManager(clockActivity));
                 ArrayList detailList2 = clockActivity.pinnedCountries;

@@ -168,11 +168,10 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
     }
 
     /**
-     * Acts only while the all-countries card is visible (0 is View.VISIBLE). Otherwise nothing
-     * happens.
+     * Acts only while the detail card is visible. Otherwise nothing happens.
      */
     public final void hideAllCountries() {
-        if (getBinding().detailRvContainer.getVisibility() == 0) {
+        if (getBinding().detailRvContainer.getVisibility() == View.VISIBLE) {
             // The list is reloaded before the card animates out, so it matches the database the
             // next time it is shown.
             loadAllCountries();
@@ -257,13 +256,13 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
      */
     @Override
     public final void onBackPressed() {
-        if (getBinding().allCountriesRvContainer.getVisibility() == 0) {
+        if (getBinding().allCountriesRvContainer.getVisibility() == View.VISIBLE) {
             getBinding().allCountriesRvContainer.startAnimation(this.zoomOutAnimation);
             Animation animation = this.zoomOutAnimation;
             if (animation != null) {
                 animation.setAnimationListener(new CardAnimationListener(this, 0));
             }
-        } else if (getBinding().detailRvContainer.getVisibility() == 0) {
+        } else if (getBinding().detailRvContainer.getVisibility() == View.VISIBLE) {
             // Same reload as in hideAllCountries, so the list matches the database.
             loadAllCountries();
             getBinding().detailRvContainer.startAnimation(this.zoomOutAnimation);

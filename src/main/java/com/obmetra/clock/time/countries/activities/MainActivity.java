@@ -135,8 +135,8 @@ public final class MainActivity extends AppCompatActivity {
                                                                 ApplicationClass.isPurchased = sharedPreferences.getBoolean("isPurchased", false);
                                                                 // Banner ads are only shown until ad removal has been purchased
                                                                 if (!ApplicationClass.isPurchased) {
-                                                                    getBinding().animationView.setVisibility(8);
-                                                                    getBinding().loadingLayout.setVisibility(0);
+                                                                    getBinding().animationView.setVisibility(View.GONE);
+                                                                    getBinding().loadingLayout.setVisibility(View.VISIBLE);
                                                                     FrameLayout frameLayout2 = (FrameLayout) getBinding().adContainer;
                                                                     Intrinsics.checkNotNullExpressionValue(frameLayout2, "adContainer");
                                                                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) getBinding().adArea;
@@ -159,10 +159,10 @@ public final class MainActivity extends AppCompatActivity {
                                                                     // runnable fires 1000 ms later.
                                                                     new Handler().postDelayed(new DelayedRunnable(20, this), 1000L);
                                                                 } else {
-                                                                    getBinding().removeAdsBtn.setVisibility(8);
-                                                                    getBinding().animationView.setVisibility(0);
-                                                                    getBinding().adContainer.setVisibility(8);
-                                                                    getBinding().adArea.setVisibility(8);
+                                                                    getBinding().removeAdsBtn.setVisibility(View.GONE);
+                                                                    getBinding().animationView.setVisibility(View.VISIBLE);
+                                                                    getBinding().adContainer.setVisibility(View.GONE);
+                                                                    getBinding().adArea.setVisibility(View.GONE);
                                                                 }
                                                                 // Failures are ignored, so firebaseAnalytics can
                                                                 // stay unset. getFirebaseAnalytics then throws
@@ -174,7 +174,7 @@ public final class MainActivity extends AppCompatActivity {
                                                                 // POST_NOTIFICATIONS is a runtime permission only
                                                                 // from API 33. Below that it is granted without
                                                                 // asking, so no request is made.
-                                                                if (Build.VERSION.SDK_INT >= 33) {
+                                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                                                     Dexter.withContext(getApplicationContext()).withPermissions("android.permission.POST_NOTIFICATIONS").withListener(new PermissionResultListener(this)).check();
                                                                 }
                                                                 getBinding().compassBtn.setOnClickListener(new MainClickListener(this, 1));
@@ -233,8 +233,8 @@ public final class MainActivity extends AppCompatActivity {
             return;
         }
         this.adPending = false;
-        getBinding().adContainer.setVisibility(0);
-        getBinding().adArea.setVisibility(8);
+        getBinding().adContainer.setVisibility(View.VISIBLE);
+        getBinding().adArea.setVisibility(View.GONE);
     }
 
     /**

@@ -211,10 +211,9 @@ public final class OnBoardingActivity extends AppCompatActivity implements Langu
                                                                                 intent = new Intent(this, MainActivity.class);
                                                                             }
 
-                                                                            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An
-                                                                            // existing instance of the target activity is
+                                                                            // An existing instance of the target activity is
                                                                             // reused, and anything above it is cleared.
-                                                                            intent.addFlags(67108864);
+                                                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                                             this.startActivity(intent);
                                                                             // Closes this task's stack so Back does not return
                                                                             // to onboarding. The click listeners below are still

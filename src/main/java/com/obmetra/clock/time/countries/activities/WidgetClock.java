@@ -202,9 +202,9 @@ public final class WidgetClock extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // A visibility of 0 is View.VISIBLE. While the country card is open, Back plays the
-        // slide-out animation instead of leaving the screen.
-        if (((CardView) this.getBinding().countryLayout).getVisibility() == 0) {
+        // While the country card is open, Back plays the slide-out animation instead of leaving
+        // the screen.
+        if (((CardView) this.getBinding().countryLayout).getVisibility() == View.VISIBLE) {
             ((CardView) this.getBinding().countryLayout).startAnimation(this.slideOutAnimation);
             Animation listener = this.slideOutAnimation;
             if (listener != null) {

@@ -65,8 +65,8 @@ public final class WidgetZoneSelectionActivity extends AppCompatActivity impleme
         super.onCreate(savedInstanceState);
         View view = this.getLayoutInflater().inflate(R.layout.widget_zone_selection, null, false);
         // Look up every required child view; the first missing one is reported by its resource name.
-        int missingId = 2131296352;
-        TextView btnAdd = (TextView) ViewBindings.findChildViewById(view, 2131296352);
+        int missingId = R.id.btnAdd;
+        TextView btnAdd = (TextView) ViewBindings.findChildViewById(view, R.id.btnAdd);
         if (btnAdd != null) {
             missingId = R.id.clStartSelection;
             RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.clStartSelection);

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.notification.NotificationChannels;
 
-import java.util.Arrays;
 import java.util.Calendar;
 
 import app.alarm.AlarmModel;
@@ -33,11 +32,11 @@ public final class AlarmBroadcastReceiver extends BroadcastReceiver {
         try {
             // A null intent is not treated as a boot event and falls through to the alarm branch.
             if (Intrinsics.areEqual("android.intent.action.BOOT_COMPLETED", intent != null ? intent.getAction() : null)) {
-                Toast.makeText(context, String.format("Alarm Reboot", Arrays.copyOf(new Object[0], 0)), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Alarm Reboot", Toast.LENGTH_SHORT).show();
                 // After a reboot the alarm service is started again. From API 26 it has to be
                 // started as a foreground service.
                 Intent serviceIntent = new Intent(context, AlarmService.class);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannels.startForegroundServiceFrom(context, serviceIntent);
                 } else {
                     context.startService(serviceIntent);

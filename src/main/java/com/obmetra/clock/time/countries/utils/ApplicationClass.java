@@ -38,7 +38,7 @@ public final class ApplicationClass extends Application {
 
         // Notification channels exist only from API 26 and must exist before notifications are
         // posted to them. Creating an existing channel again does not duplicate it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel serviceChannel = NotificationChannels.createAlarmServiceChannel(this.getString(R.string.app_name) + "Service Channel");
             NotificationManager manager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(serviceChannel);

@@ -54,7 +54,7 @@ public final class DualZoneWidgetProvider extends AppWidgetProvider {
         pendingIntent = PendingIntent.getActivity(context, appWidgetId * 10 + 1, intent, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
         dualWidget.setOnClickPendingIntent(R.id.clFourWidget, pendingIntent);
 
-        SharedPreferences picks = context.getSharedPreferences("widget_zones", 0);
+        SharedPreferences picks = context.getSharedPreferences("widget_zones", Context.MODE_PRIVATE);
         if (zoneNumber > 0) picks.edit().putString(appWidgetId + "_" + zoneNumber, zone).apply();
         for (int slot = 0; slot <= 2; slot++) {
             // Pass 0 draws the defaults; passes 1 and 2 put each slot's stored pick over them.

@@ -81,7 +81,7 @@ public final class FourZoneWidgetProvider extends AppWidgetProvider {
         pendingIntent = PendingIntent.getActivity(context, appWidgetId * 10 + 4, intent15, PendingIntent.FLAG_IMMUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
         fourWidget.setOnClickPendingIntent(R.id.clFourWidget4, pendingIntent);
 
-        SharedPreferences picks = context.getSharedPreferences("widget_zones", 0);
+        SharedPreferences picks = context.getSharedPreferences("widget_zones", Context.MODE_PRIVATE);
         if (zoneNumber > 0) picks.edit().putString(appWidgetId + "_" + zoneNumber, zone).apply();
         for (int slot = 0; slot <= 4; slot++) {
             // Pass 0 draws the defaults; passes 1 to 4 put each slot's stored pick over them.
