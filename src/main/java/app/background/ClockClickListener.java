@@ -27,9 +27,8 @@ public final class ClockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int $type = type;
         ClockActivity activity = this.activity;
-        switch ($type) {
+        switch (type) {
             case 0: {
                 int defaultFlag = ClockActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");

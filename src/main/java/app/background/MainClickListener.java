@@ -33,10 +33,9 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int $type = type;
         MainActivity mainActivity = this.activity;
 
-        switch ($type) {
+        switch (type) {
             case 0:
 
                 int reqId = MainActivity.REQUEST_NONE;

@@ -30,9 +30,8 @@ public final class StopWatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int $type = type;
         StopWatchActivity activity = this.activity;
-        switch ($type) {
+        switch (type) {
             case 0: {
                 // start / pause
                 int defaultFlag = StopWatchActivity.defaultFlag;

@@ -17,31 +17,31 @@ import viewmodel.AlarmListViewModel;
  * AlarmDatabase.executor, and a stopped one is scheduled.
  */
 public final class AlarmSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final AlarmViewHolder $this_with;
-    public final AlarmAdapter this$0;
-    public final int $position;
+    public final AlarmViewHolder holder;
+    public final AlarmAdapter adapter;
+    public final int position;
 
     public AlarmSwitchListener(AlarmViewHolder alarmViewHolder, AlarmAdapter alarmAdapter, int i) {
-        this.$this_with = alarmViewHolder;
-        this.this$0 = alarmAdapter;
-        this.$position = i;
+        this.holder = alarmViewHolder;
+        this.adapter = alarmAdapter;
+        this.position = i;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Intrinsics.checkNotNullParameter(this.$this_with, "$this_with");
-        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
-        Log.e("TAG", "onBindViewHolder: sdfhfdshsdh  " + this.$this_with.binding.itemAlarmStarted.isChecked());
+        Intrinsics.checkNotNullParameter(this.holder, "holder");
+        Intrinsics.checkNotNullParameter(this.adapter, "adapter");
+        Log.e("TAG", "onBindViewHolder: sdfhfdshsdh  " + this.holder.binding.itemAlarmStarted.isChecked());
         // Only react to user changes, not to the state set while binding.
         if (compoundButton.isShown() || compoundButton.isPressed()) {
-            AlarmItemListener alarmItemListener = this.this$0.toggleListener;
+            AlarmItemListener alarmItemListener = this.adapter.toggleListener;
             if (alarmItemListener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onToggleAlarmListener");
                 throw null;
             }
             // The position was fixed when the row was bound, so the alarm is read from the current
             // list at that index.
-            AlarmModel alarmModel = (AlarmModel) this.this$0.getAlarmList().get(this.$position);
+            AlarmModel alarmModel = (AlarmModel) this.adapter.getAlarmList().get(this.position);
             // The listener must be an ALarmActivity; any other type throws ClassCastException.
             ALarmActivity aLarmActivity = (ALarmActivity) alarmItemListener;
             Intrinsics.checkNotNull(alarmModel);

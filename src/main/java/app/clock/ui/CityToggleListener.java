@@ -23,41 +23,41 @@ import java.util.ArrayList;
  * bind time.
  */
 public final class CityToggleListener implements View.OnClickListener {
-    public final Ref.BooleanRef $added;
-    public final CityViewHolder $this_with;
-    public final CountryListAdapter this$0;
-    public final int $position;
+    public final Ref.BooleanRef added;
+    public final CityViewHolder holder;
+    public final CountryListAdapter adapter;
+    public final int position;
 
     public CityToggleListener(Ref.BooleanRef added, CountryListAdapter countryListAdapter, int i, CityViewHolder cityViewHolder) {
-        this.$added = added;
-        this.this$0 = countryListAdapter;
-        this.$position = i;
-        this.$this_with = cityViewHolder;
+        this.added = added;
+        this.adapter = countryListAdapter;
+        this.position = i;
+        this.holder = cityViewHolder;
     }
 
     // Removes the city from the selected list when it was added, otherwise stores it.
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(this.$added, "$added");
-        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
-        Intrinsics.checkNotNullParameter(this.$this_with, "$this_with");
-        CountryListItemBinding binding = this.$this_with.binding;
-        if (this.$added.element) {
+        Intrinsics.checkNotNullParameter(this.added, "added");
+        Intrinsics.checkNotNullParameter(this.adapter, "adapter");
+        Intrinsics.checkNotNullParameter(this.holder, "holder");
+        CountryListItemBinding binding = this.holder.binding;
+        if (this.added.element) {
             // The flag flips before any database work, so it changes even with a null dbHelper.
-            this.$added.element = false;
+            this.added.element = false;
             ArrayList arrayList = new ArrayList();
-            arrayList.add(this.this$0.cities.get(this.$position));
+            arrayList.add(this.adapter.cities.get(this.position));
             // The list holds exactly one item, so the loop runs once.
             if (arrayList.size() > 0) {
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
-                    if (this.this$0.cities.contains(arrayList.get(i))) {
-                        AppContextHolder appContextHolder = this.this$0.dbHelper;
+                    if (this.adapter.cities.contains(arrayList.get(i))) {
+                        AppContextHolder appContextHolder = this.adapter.dbHelper;
                         if (appContextHolder != null) {
-                            appContextHolder.deleteCity((TimeZoneItem) this.this$0.cities.get(this.$position));
+                            appContextHolder.deleteCity((TimeZoneItem) this.adapter.cities.get(this.position));
                         }
                         ImageView imageView = (ImageView) binding.addButton;
-                        Context context = this.this$0.ctx;
+                        Context context = this.adapter.ctx;
                         if (context == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("ctx");
                             throw null;
@@ -69,10 +69,10 @@ public final class CityToggleListener implements View.OnClickListener {
             }
             return;
         }
-        this.$added.element = true;
-        AppContextHolder appContextHolder = this.this$0.dbHelper;
+        this.added.element = true;
+        AppContextHolder appContextHolder = this.adapter.dbHelper;
         if (appContextHolder != null) {
-            TimeZoneItem timeZoneItem = (TimeZoneItem) this.this$0.cities.get(this.$position);
+            TimeZoneItem timeZoneItem = (TimeZoneItem) this.adapter.cities.get(this.position);
             // A new helper and writable database are opened per click and closed after the single
             // insert.
             SQLiteDatabase writableDatabase = new CityDatabaseHelper(appContextHolder.context).getWritableDatabase();
@@ -86,7 +86,7 @@ public final class CityToggleListener implements View.OnClickListener {
             writableDatabase.close();
         }
         ImageView imageView2 = (ImageView) binding.addButton;
-        Context context2 = this.this$0.ctx;
+        Context context2 = this.adapter.ctx;
         if (context2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ctx");
             throw null;

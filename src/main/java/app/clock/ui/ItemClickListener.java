@@ -33,12 +33,12 @@ public final class ItemClickListener implements View.OnClickListener {
     /**
      * Fixed at bind time; each branch indexes its list with it.
      */
-    public final int $position;
+    public final int position;
 
     public ItemClickListener(CountryItemAdapter adapter, int i, int type) {
         this.type = type;
         this.adapter = adapter;
-        this.$position = i;
+        this.position = i;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("onToggleAlarmListener");
                     throw null;
                 }
-                AlarmModel alarmModel = (AlarmModel) alarmAdapter.getAlarmList().get(this.$position);
+                AlarmModel alarmModel = (AlarmModel) alarmAdapter.getAlarmList().get(this.position);
                 ALarmActivity aLarmActivity = (ALarmActivity) alarmItemListener;
                 // A null entry leaves the form unchanged. Day toggles are only switched on here,
                 // never off.
@@ -126,7 +126,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(cities);
                 // The row position indexes getSelectedItems(), so both lists must share one
                 // order.
-                detailList2.add(cities.get(this.$position));
+                detailList2.add(cities.get(this.position));
                 ArrayList detailList3 = clockActivity.pinnedCountries;
                 if (detailList3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("detailtimeList");
@@ -161,7 +161,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The list holds exactly one item taken from items, so the loop runs once.
                 ArrayList arrayList = new ArrayList<>();
                 ArrayList items = detailAdaptor.zones;
-                arrayList.add(items.get(this.$position));
+                arrayList.add(items.get(this.position));
                 if (arrayList.size() > 0) {
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
@@ -169,12 +169,12 @@ public final class ItemClickListener implements View.OnClickListener {
                             AppContextHolder appContextHolder = detailAdaptor.dbHelper;
                             if (appContextHolder != null) {
                                 // The database row is deleted before the list entry, while
-                                // $position still points at the item.
-                                appContextHolder.deleteCity((TimeZoneItem) items.get(this.$position));
+                                // position still points at the item.
+                                appContextHolder.deleteCity((TimeZoneItem) items.get(this.position));
                             }
                             // remove(Object) drops the first element equal to it.
                             items.remove(arrayList.get(i));
-                            detailAdaptor.notifyItemRemoved(this.$position);
+                            detailAdaptor.notifyItemRemoved(this.position);
                             detailAdaptor.notifyDataSetChanged();
                             // Duration 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(detailAdaptor.context, ((TimeZoneItem) arrayList.get(i)).zoneName + " Deleted", 0).show();
