@@ -1,7 +1,5 @@
 package compass;
 
-import android.widget.TextView;
-
 import com.obmetra.clock.time.countries.activities.CompassActivity;
 
 /**
@@ -18,6 +16,6 @@ public final class DirectionCallback {
 
     public void onValue(Object value) {
         float azimuth = (Float) value;
-        ((TextView) this.activity.binding.tvDirection).setText(POINTS[Math.round(azimuth / 45f) % 8]);
+        this.activity.binding.tvDirection.setText(POINTS[Math.round(azimuth / 45f) % 8]);
     }
 }

@@ -3,8 +3,6 @@ package listeners;
 import android.location.Location;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obmetra.clock.time.countries.activities.CompassActivity;
 
@@ -35,15 +33,15 @@ public final class CompassCallback {
                         Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotation.setDuration(500);
                 rotation.setFillAfter(true);
-                ((ImageView) activity.binding.ivCompass).startAnimation(rotation);
-                ((TextView) activity.binding.degree).setText(Math.round(activity.currentAzimuth) + "\u00B0");
+                activity.binding.ivCompass.startAnimation(rotation);
+                activity.binding.degree.setText(Math.round(activity.currentAzimuth) + "\u00B0");
                 break;
             case 1:
                 Location location = (Location) value;
-                ((TextView) activity.binding.tvLat).setText(String.format(Locale.US, "%.4f, %.4f", location.getLatitude(), location.getLongitude()));
+                activity.binding.tvLat.setText(String.format(Locale.US, "%.4f, %.4f", location.getLatitude(), location.getLongitude()));
                 break;
             default:
-                ((TextView) activity.binding.tvLocation).setText((String) value);
+                activity.binding.tvLocation.setText((String) value);
                 break;
         }
     }

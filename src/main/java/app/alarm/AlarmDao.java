@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-
 /** Room's DAO for alarm_table, wired by AlarmDatabase_Impl.alarmDao(). */
 public final class AlarmDao {
     public RoomDatabase database;

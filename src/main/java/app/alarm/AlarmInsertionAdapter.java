@@ -4,7 +4,6 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-
 /** Room's insertion adapter for alarm_table. */
 public final class AlarmInsertionAdapter extends EntityInsertionAdapter<AlarmModel> {
     public AlarmInsertionAdapter(RoomDatabase database) {

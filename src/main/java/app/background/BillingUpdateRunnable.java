@@ -1,6 +1,5 @@
 package app.background;
 
-
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;

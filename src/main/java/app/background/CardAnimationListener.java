@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
 
-
 import com.obmetra.clock.time.countries.activities.ClockActivity;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -15,7 +15,6 @@ import app.clock.ui.TimeListAdapter;
 import java.util.ArrayList;
 import java.util.Timer;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StopWatchClickListener implements View.OnClickListener {

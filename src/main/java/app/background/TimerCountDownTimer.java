@@ -2,12 +2,9 @@ package app.background;
 
 import android.os.CountDownTimer;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.TimerActivity;
-
-import me.tankery.lib.circularseekbar.CircularSeekBar;
 
 public final class TimerCountDownTimer extends CountDownTimer {
     public final TimerActivity activity;
@@ -24,8 +21,8 @@ public final class TimerCountDownTimer extends CountDownTimer {
         activity.isRunning = false;
         activity.isReset = true;
 
-        ((ImageView) activity.getBinding().startBtn).setImageResource(R.drawable.start_btn);
-        ((ImageView) activity.getBinding().addTimerBtn).setVisibility(View.VISIBLE);
+        activity.getBinding().startBtn.setImageResource(R.drawable.start_btn);
+        activity.getBinding().addTimerBtn.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -38,6 +35,6 @@ public final class TimerCountDownTimer extends CountDownTimer {
         long j2 = 1000;
         int progress =
                 (((int) (activity.initialMillis / j2)) - ((int) (millisUntilFinished / j2)));
-        ((CircularSeekBar) activity.getBinding().progressBar).setProgress((float) progress);
+        activity.getBinding().progressBar.setProgress((float) progress);
     }
 }

@@ -76,12 +76,12 @@ public final class CountryListAdapter extends CountryItemAdapter {
             // just sets the flag and icon again.
             if (it.next().zoneName.equals(this.cities.get(position).zoneName)) {
                 mutableFlag.element = true;
-                ((ImageView) holder.binding.addButton).setImageDrawable(
+                holder.binding.addButton.setImageDrawable(
                         ContextCompat.getDrawable(this.ctx, R.drawable.ic_baseline_check_circle_24));
             }
         }
-        ((TextView) holder.binding.cityName).setText(this.cities.get(position).zoneName);
-        ((TextView) holder.binding.countryName).setText(this.cities.get(position).countryName);
+        holder.binding.cityName.setText(this.cities.get(position).zoneName);
+        holder.binding.countryName.setText(this.cities.get(position).countryName);
         ImageView imageView = (ImageView) holder.binding.addButton;
         // A new listener is made on every bind, and it keeps the position and holder from this
         // bind.

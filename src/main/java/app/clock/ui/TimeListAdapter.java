@@ -70,12 +70,12 @@ public final class TimeListAdapter extends CountryItemAdapter {
                 // The counter shows "#  " before the entry, so "3" becomes "#  3". The lap time
                 // comes from extra at the same index.
                 LapItemBinding lapItemBinding = ((LapViewHolder) holder).binding;
-                ((TextView) lapItemBinding.counterText).setText("#  " + (String) this.arrayList.get(position));
-                ((TextView) lapItemBinding.lapTimeText).setText((CharSequence) ((ArrayList) this.extra).get(position));
+                lapItemBinding.counterText.setText("#  " + (String) this.arrayList.get(position));
+                lapItemBinding.lapTimeText.setText((CharSequence) ((ArrayList) this.extra).get(position));
                 break;
             default:
                 SelectedCountryItemBinding selectedCountryItemBinding = ((SelectedCountryViewHolder) holder).binding;
-                ((TextView) selectedCountryItemBinding.cityName).setText(((TimeZoneItem) this.arrayList.get(position)).zoneName);
+                selectedCountryItemBinding.cityName.setText(((TimeZoneItem) this.arrayList.get(position)).zoneName);
                 TextView textView = (TextView) selectedCountryItemBinding.currentTime;
                 String zoneName = ((TimeZoneItem) this.arrayList.get(position)).zoneName;
                 Date time = Calendar.getInstance().getTime();
@@ -86,8 +86,8 @@ public final class TimeListAdapter extends CountryItemAdapter {
                 // time instead of failing.
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone(zoneName));
                 textView.setText(simpleDateFormat.format(time));
-                ((TextView) selectedCountryItemBinding.countryFlag).setText(TimeOffsetFormatter.format(((TimeZoneItem) this.arrayList.get(position)).offset));
-                ((TextView) selectedCountryItemBinding.countryName).setText(((TimeZoneItem) this.arrayList.get(position)).countryName);
+                selectedCountryItemBinding.countryFlag.setText(TimeOffsetFormatter.format(((TimeZoneItem) this.arrayList.get(position)).offset));
+                selectedCountryItemBinding.countryName.setText(((TimeZoneItem) this.arrayList.get(position)).countryName);
                 ConstraintLayout constraintLayout = (ConstraintLayout) selectedCountryItemBinding.root;
                 // The listener keeps the position from this bind.
                 constraintLayout.setOnClickListener(new ItemClickListener(this, position, 1));

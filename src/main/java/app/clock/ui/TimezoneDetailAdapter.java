@@ -59,7 +59,7 @@ public final class TimezoneDetailAdapter extends CountryItemAdapter {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         TimezoneDetailItemBinding timezoneDetailItemBinding = ((TimezoneDetailViewHolder) holder).binding;
-        ((TextView) timezoneDetailItemBinding.countryName).setText(this.zones.get(position).zoneName);
+        timezoneDetailItemBinding.countryName.setText(this.zones.get(position).zoneName);
         TextView textView = (TextView) timezoneDetailItemBinding.timeText;
         String zoneName = this.zones.get(position).zoneName;
         Date time = Calendar.getInstance().getTime();
@@ -67,13 +67,13 @@ public final class TimezoneDetailAdapter extends CountryItemAdapter {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss aaa");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone(zoneName));
         textView.setText(simpleDateFormat.format(time));
-        ((TextView) timezoneDetailItemBinding.countryFlag).setText(TimeOffsetFormatter.format(this.zones.get(position).offset));
+        timezoneDetailItemBinding.countryFlag.setText(TimeOffsetFormatter.format(this.zones.get(position).offset));
         Date time2 = Calendar.getInstance().getTime();
         // Gives e.g. "Monday, 03 Mar": full weekday, two-digit day and the stand-alone short month
         // name.
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("EEEE, dd LLL");
         simpleDateFormat2.setTimeZone(TimeZone.getTimeZone(this.zones.get(position).zoneName));
-        ((TextView) timezoneDetailItemBinding.dateText).setText(simpleDateFormat2.format(time2));
+        timezoneDetailItemBinding.dateText.setText(simpleDateFormat2.format(time2));
         RelativeLayout relativeLayout = (RelativeLayout) timezoneDetailItemBinding.deleteBtn;
         // The delete listener keeps the position from this bind.
         relativeLayout.setOnClickListener(new ItemClickListener(this, position, 2));

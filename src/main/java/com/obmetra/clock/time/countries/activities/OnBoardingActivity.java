@@ -95,7 +95,7 @@ public final class OnBoardingActivity extends AppCompatActivity implements Langu
     @Override
     public final void onLanguageSelected(int position) {
         this.languageAdaptor = new LanguageAdapter(this.languages, position, this);
-        ((RecyclerView) getBinding().rv).setAdapter(this.languageAdaptor);
+        getBinding().rv.setAdapter(this.languageAdaptor);
         this.languageAdaptor.refresh();
         // Updated only after the list is rebound, so the stored position stays untouched until
         // something else persists it.
@@ -174,9 +174,9 @@ public final class OnBoardingActivity extends AppCompatActivity implements Langu
                                                                         // The layout manager must be set before the adapter
                                                                         // so the list can lay out its first rows.
                                                                         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-                                                                        ((RecyclerView) getBinding().rv).setLayoutManager(layoutManager);
+                                                                        getBinding().rv.setLayoutManager(layoutManager);
                                                                         this.languageAdaptor = new LanguageAdapter(this.languages, this.savedLanguagePosition, this);
-                                                                        ((RecyclerView) getBinding().rv).setAdapter(this.languageAdaptor);
+                                                                        getBinding().rv.setAdapter(this.languageAdaptor);
                                                                         this.languageAdaptor.refresh();
                                                                         // Missing extra means false, so a plain launch is
                                                                         // treated as not coming from the main screen.
@@ -194,11 +194,11 @@ public final class OnBoardingActivity extends AppCompatActivity implements Langu
                                                                         // second container is shown and the first is hidden,
                                                                         // whatever fromMain said.
                                                                         if (!this.getPreferenceHelper().getBoolean("onBoarding_page")) {
-                                                                            ((ConstraintLayout) getBinding().profileContainer).setVisibility(View.GONE);
-                                                                            ((ConstraintLayout) getBinding().profileContainer2).setVisibility(View.VISIBLE);
+                                                                            getBinding().profileContainer.setVisibility(View.GONE);
+                                                                            getBinding().profileContainer2.setVisibility(View.VISIBLE);
                                                                         } else if (!this.getPreferenceHelper().getBoolean("language_page")) {
-                                                                            ((ConstraintLayout) getBinding().profileContainer).setVisibility(View.VISIBLE);
-                                                                            ((ConstraintLayout) getBinding().profileContainer2).setVisibility(View.GONE);
+                                                                            getBinding().profileContainer.setVisibility(View.VISIBLE);
+                                                                            getBinding().profileContainer2.setVisibility(View.GONE);
                                                                         } else {
                                                                             // When fromMain is set, the billing flag is ignored
                                                                             // and the user always returns to the main screen.
@@ -221,9 +221,9 @@ public final class OnBoardingActivity extends AppCompatActivity implements Langu
                                                                             this.finishAffinity();
                                                                         }
 
-                                                                        ((TextView) getBinding().tvButton1).setOnClickListener(new OnBoardingClickListener(this, 0));
-                                                                        ((TextView) getBinding().tvButton4).setOnClickListener(new OnBoardingClickListener(this, 1));
-                                                                        ((TextView) getBinding().btnSkip).setOnClickListener(new OnBoardingClickListener(this, 2));
+                                                                        getBinding().tvButton1.setOnClickListener(new OnBoardingClickListener(this, 0));
+                                                                        getBinding().tvButton4.setOnClickListener(new OnBoardingClickListener(this, 1));
+                                                                        getBinding().btnSkip.setOnClickListener(new OnBoardingClickListener(this, 2));
                                                                         return;
                                                                     }
                                                                 }

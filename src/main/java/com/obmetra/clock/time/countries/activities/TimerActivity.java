@@ -91,7 +91,7 @@ public final class TimerActivity extends AppCompatActivity {
                                         binding = new ActivityTimerBinding((ConstraintLayout) view, addTimerBtn,
                                                 progressBar, resetBtn, startBtn, timeContainer, timerTv,
                                                 timerTvSmall, topBar);
-                                        setContentView((ConstraintLayout) getBinding().rootView);
+                                        setContentView(getBinding().root);
 
                                         // A failure here is ignored, so analytics may stay null
                                         // for the life of the activity.
@@ -99,11 +99,11 @@ public final class TimerActivity extends AppCompatActivity {
                                             analytics = AnalyticsHelper.getAnalytics();
                                         } catch (Exception unused) {
                                         }
-                                        ((CircularSeekBar) getBinding().progressBar).setEnabled(false);
+                                        getBinding().progressBar.setEnabled(false);
 
-                                        ((ImageView) getBinding().startBtn).setOnClickListener(new TimerClickListener(this, 0));
-                                        ((ImageView) getBinding().addTimerBtn).setOnClickListener(new TimerClickListener(this, 1));
-                                        ((ImageView) getBinding().resetBtn).setOnClickListener(new TimerClickListener(this, 2));
+                                        getBinding().startBtn.setOnClickListener(new TimerClickListener(this, 0));
+                                        getBinding().addTimerBtn.setOnClickListener(new TimerClickListener(this, 1));
+                                        getBinding().resetBtn.setOnClickListener(new TimerClickListener(this, 2));
 
                                         // Initialize TextViews for timer display
                                         updateTimerText();
@@ -148,8 +148,8 @@ public final class TimerActivity extends AppCompatActivity {
 
         // Set the timer text
         Intrinsics.checkNotNullExpressionValue(time, "format(...)");
-        ((TextView) getBinding().timerTv).setText(time);
-        ((TextView) getBinding().timerTvSmall).setText(time);
+        getBinding().timerTv.setText(time);
+        getBinding().timerTvSmall.setText(time);
 
     }
 }

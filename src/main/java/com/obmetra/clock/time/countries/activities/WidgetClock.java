@@ -66,7 +66,7 @@ public final class WidgetClock extends AppCompatActivity {
      */
     public final void setupWidgetList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        ((RecyclerView) this.getBinding().selectionBox).setLayoutManager(layoutManager);
+        this.getBinding().selectionBox.setLayoutManager(layoutManager);
         CountryRepository repository = this.countryRepository;
         ArrayList timeZones;
         if (repository != null) {
@@ -83,11 +83,11 @@ public final class WidgetClock extends AppCompatActivity {
         itemAdapter.activity = this;
         this.widgetCountryItemAdaptor = itemAdapter;
         SelectionHelper selectionHelper = new SelectionHelper(this);
-        ((RecyclerView) this.getBinding().selectionBox).addItemDecoration(selectionHelper);
-        ((RecyclerView) this.getBinding().selectionBox).setAdapter(this.widgetCountryItemAdaptor);
+        this.getBinding().selectionBox.addItemDecoration(selectionHelper);
+        this.getBinding().selectionBox.setAdapter(this.widgetCountryItemAdaptor);
         this.widgetCountryItemAdaptor.refresh();
-        ((ConstraintLayout) this.getBinding().noData).setVisibility(View.GONE);
-        ((RecyclerView) this.getBinding().selectionBox).setVisibility(View.VISIBLE);
+        this.getBinding().noData.setVisibility(View.GONE);
+        this.getBinding().selectionBox.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -163,29 +163,29 @@ public final class WidgetClock extends AppCompatActivity {
                                         this.allCountryList = countries;
                                         countries.size();
                                         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-                                        ((RecyclerView) this.getBinding().clStartSelection).setLayoutManager(layoutManager);
+                                        this.getBinding().clStartSelection.setLayoutManager(layoutManager);
                                         AllWidgetCountryAdapter countryAdapter = new AllWidgetCountryAdapter();
                                         countryAdapter.items = this.allCountryList;
                                         countryAdapter.filteredItems = new ArrayList<>();
                                         this.allWidgetCountryAdaptor = countryAdapter;
-                                        ((RecyclerView) this.getBinding().clStartSelection).setAdapter(this.allWidgetCountryAdaptor);
+                                        this.getBinding().clStartSelection.setAdapter(this.allWidgetCountryAdaptor);
                                         this.allWidgetCountryAdaptor.refresh();
                                         // Must run after the repository exists. It also forces the
                                         // empty-state panel hidden, which the next check corrects.
                                         this.setupWidgetList();
                                         WidgetClickListener clickListener = new WidgetClickListener(0, this);
-                                        ((TextView) this.getBinding().btnAdd).setOnClickListener(clickListener);
+                                        this.getBinding().btnAdd.setOnClickListener(clickListener);
                                         // Depends on setupWidgetList having filled
                                         // widgetTimeZoneList. With no saved zones, the empty-state
                                         // panel is shown.
                                         if (this.widgetTimeZoneList.isEmpty()) {
-                                            ((ConstraintLayout) this.getBinding().noData).setVisibility(View.VISIBLE);
+                                            this.getBinding().noData.setVisibility(View.VISIBLE);
                                         } else {
-                                            ((ConstraintLayout) this.getBinding().noData).setVisibility(View.GONE);
+                                            this.getBinding().noData.setVisibility(View.GONE);
                                         }
 
                                         SearchQueryListener queryListener = new SearchQueryListener(this);
-                                        ((SearchView) this.getBinding().searchView).setOnQueryTextListener(queryListener);
+                                        this.getBinding().searchView.setOnQueryTextListener(queryListener);
                                         return;
                                     }
                                 }
@@ -204,14 +204,14 @@ public final class WidgetClock extends AppCompatActivity {
     public final void onBackPressed() {
         // While the country card is open, Back plays the slide-out animation instead of leaving
         // the screen.
-        if (((CardView) this.getBinding().countryLayout).getVisibility() == View.VISIBLE) {
-            ((CardView) this.getBinding().countryLayout).startAnimation(this.slideOutAnimation);
+        if (this.getBinding().countryLayout.getVisibility() == View.VISIBLE) {
+            this.getBinding().countryLayout.startAnimation(this.slideOutAnimation);
             Animation listener = this.slideOutAnimation;
             if (listener != null) {
                 listener.setAnimationListener((Animation.AnimationListener) (new SlideOutListener(this)));
             }
 
-            ((RecyclerView) this.getBinding().clStartSelection).scrollToPosition(0);
+            this.getBinding().clStartSelection.scrollToPosition(0);
         } else {
             // With the country card hidden, Back closes the screen.
             this.finish();

@@ -114,19 +114,19 @@ public final class WidgetZoneSelectionActivity extends AppCompatActivity impleme
                             allCountryList = allCountries;
                             ZoneData.getZoneList().size();
                             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-                            ((RecyclerView) this.getBinding().clStartSelection).setLayoutManager(layoutManager);
+                            this.getBinding().clStartSelection.setLayoutManager(layoutManager);
                             ArrayList zones = ZoneData.getZoneList();
                             ZoneSelectionAdapter zoneAdapter = new ZoneSelectionAdapter();
                             zoneAdapter.items = zones;
                             zoneAdapter.activity = this;
                             zoneAdapter.code = 3212;
                             this.zoneSelectionAdaptor = zoneAdapter;
-                            ((RecyclerView) this.getBinding().clStartSelection).setAdapter(this.zoneSelectionAdaptor);
+                            this.getBinding().clStartSelection.setAdapter(this.zoneSelectionAdaptor);
                             this.zoneSelectionAdaptor.refresh();
                             WidgetClickListener clickListener = new WidgetClickListener(1, this);
-                            ((TextView) this.getBinding().btnAdd).setOnClickListener(clickListener);
+                            this.getBinding().btnAdd.setOnClickListener(clickListener);
                             QueryTextListener queryListener = new QueryTextListener(this);
-                            ((SearchView) this.getBinding().searchView).setOnQueryTextListener(queryListener);
+                            this.getBinding().searchView.setOnQueryTextListener(queryListener);
                             return;
                         }
                     }

@@ -13,7 +13,7 @@ import me.tankery.lib.circularseekbar.CircularSeekBar;
  * required to exist; nothing reads them.
  */
 public final class ActivityTimerBinding {
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
     public final ImageView addTimerBtn;
     public final CircularSeekBar progressBar;
     public final ImageView resetBtn;
@@ -21,10 +21,10 @@ public final class ActivityTimerBinding {
     public final TextView timerTv;
     public final TextView timerTvSmall;
 
-    public ActivityTimerBinding(ConstraintLayout rootView, ImageView addTimerBtn, CircularSeekBar progressBar,
+    public ActivityTimerBinding(ConstraintLayout root, ImageView addTimerBtn, CircularSeekBar progressBar,
             ImageView resetBtn, ImageView startBtn, RelativeLayout timeContainer, TextView timerTv,
             TextView timerTvSmall, RelativeLayout topBar) {
-        this.rootView = rootView;
+        this.root = root;
         this.addTimerBtn = addTimerBtn;
         this.progressBar = progressBar;
         this.resetBtn = resetBtn;

@@ -17,7 +17,6 @@ import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * A new receiver instance handles each broadcast, so zone resets to "Europe/London" every time. A
  * plain onUpdate therefore puts the device zone in slot 1 and London in slot 2, or the zone the

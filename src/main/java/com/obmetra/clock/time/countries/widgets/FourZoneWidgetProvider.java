@@ -16,7 +16,6 @@ import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * A new receiver instance handles each broadcast, so zone starts at "Europe/London" each time.
  */
