@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.RingActivity;
-import com.obmetra.clock.time.countries.activities.SplashActivity;
 import com.obmetra.clock.time.countries.alarm.AlarmDatabase;
 import com.obmetra.clock.time.countries.alarm.AlarmService;
 
@@ -39,11 +38,8 @@ public final class AlarmButtonListener implements View.OnClickListener {
         RingActivity ringActivity = this.activity;
         switch (i) {
             case 0:
-                int dismissDefault = RingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(ringActivity, "this$0");
-                String dismissTag = SplashActivity.TAG;
                 AnalyticsHelper.logEvent(ringActivity.analytics, "e_dismiss_alarm");
-                ringActivity.getAlarm();
                 ringActivity.getAlarm().started = false;
                 ringActivity.getAlarm().cancelAlarm(ringActivity.getBaseContext());
                 AlarmListViewModel viewModel = ringActivity.alarmViewModel;
@@ -54,23 +50,20 @@ public final class AlarmButtonListener implements View.OnClickListener {
                 AlarmModel alarm = ringActivity.getAlarm();
                 AlarmRepository repository = viewModel.repository;
                 AlarmDatabase.executor.execute(new AlarmUpdateTask(repository, alarm, 0));
-                Intent intent = new Intent(ringActivity.getApplicationContext(), (Class<?>) AlarmService.class);
+                Intent intent = new Intent(ringActivity.getApplicationContext(), AlarmService.class);
                 ringActivity.getApplicationContext().stopService(intent);
                 ringActivity.finish();
                 return;
             case 1:
-                int snoozeDefault = RingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(ringActivity, "this$0");
-                String snoozeTag = SplashActivity.TAG;
                 AnalyticsHelper.logEvent(ringActivity.analytics, "e_snooze_alarm");
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(System.currentTimeMillis());
-                instance.add(12, ringActivity.snoozeMinutes);
-                ringActivity.getAlarm();
-                ringActivity.getAlarm().hour = instance.get(11);
-                ringActivity.getAlarm().minute = instance.get(12);
-                ringActivity.getAlarm().title = "Snooze " + ((Object) ringActivity.getAlarm().title);
-                Intent intent2 = new Intent(ringActivity.getApplicationContext(), (Class<?>) AlarmService.class);
+                instance.add(Calendar.MINUTE, ringActivity.snoozeMinutes);
+                ringActivity.getAlarm().hour = instance.get(Calendar.HOUR_OF_DAY);
+                ringActivity.getAlarm().minute = instance.get(Calendar.MINUTE);
+                ringActivity.getAlarm().title = "Snooze " + ringActivity.getAlarm().title;
+                Intent intent2 = new Intent(ringActivity.getApplicationContext(), AlarmService.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(ringActivity.getApplicationContext().getString(R.string.arg_alarm_obj), ringActivity.getAlarm());
                 intent2.putExtra(ringActivity.getApplicationContext().getString(R.string.bundle_alarm_obj), bundle);
@@ -82,13 +75,11 @@ public final class AlarmButtonListener implements View.OnClickListener {
                 ringActivity.finish();
                 return;
             case 2:
-                int increaseDefault = RingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(ringActivity, "this$0");
                 ringActivity.snoozeMinutes += 5;
                 ringActivity.getBinding().snoozeBtn.setText("Snooze " + ringActivity.snoozeMinutes + " Mins");
                 return;
             default:
-                int decreaseDefault = RingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(ringActivity, "this$0");
                 int minutes = ringActivity.snoozeMinutes;
                 if (minutes > 5) {

@@ -21,7 +21,6 @@ public final class CardAnimationListener implements Animation.AnimationListener 
     @Override
     public final void onAnimationEnd(Animation animation) {
         int type = this.type;
-        int defaultFlag = 0;
         Object arg = this.target;
         switch (type) {
             case 0: {

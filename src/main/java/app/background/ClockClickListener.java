@@ -30,7 +30,6 @@ public final class ClockClickListener implements View.OnClickListener {
         ClockActivity activity = this.activity;
         switch (type) {
             case 0: {
-                int defaultFlag = ClockActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String pendingAction = SplashActivity.pendingAction;
 
@@ -47,7 +46,6 @@ public final class ClockClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                int defaultFlag = ClockActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SearchView searchView = activity.searchView;
                 if (searchView != null) {
@@ -59,7 +57,6 @@ public final class ClockClickListener implements View.OnClickListener {
             }
 
             default: {
-                int defaultFlag = ClockActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PopupMenu popupMenu = activity.popupMenu;
                 if (popupMenu != null) {

@@ -22,7 +22,6 @@ public final class ClockMenuItemListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int defaultFlag = ClockActivity.defaultFlag;
         Context activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 

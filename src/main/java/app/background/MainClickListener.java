@@ -38,7 +38,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
 
-                int reqId = MainActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (!ApplicationClass.isPurchased) {
                     mainActivity.adPending = true;
@@ -58,7 +57,6 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                int defaultId = MainActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String pendingData = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_compass");
@@ -67,7 +65,6 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                int requestCode = MainActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String pendingMsg = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_clock");
@@ -77,7 +74,6 @@ public final class MainClickListener implements View.OnClickListener {
 
 
             case 3:
-                int noneId = MainActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String initialAction = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_alarm");
@@ -86,7 +82,6 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                int defaultCode = MainActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String pendingText = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_stopwatch");
@@ -95,7 +90,6 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                int initialId = MainActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String initialTag = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_timer");
@@ -104,27 +98,23 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                int defaultCode1 = MainActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Toast.makeText(mainActivity, "This feature will be available soon", Toast.LENGTH_SHORT).show();
                 break;
 
             case 7:
-                int initialId1 = MainActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent billingIntent = new Intent(mainActivity.getApplicationContext(), BillingActivity.class);
                 mainActivity.startActivity(billingIntent);
                 break;
 
             case 8:
-                int initialId2 = MainActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = new Intent(mainActivity.getApplicationContext(), BillingActivity.class);
                 mainActivity.startActivity(intent);
                 break;
 
             default:
-                int initialId5 = MainActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + mainActivity.getPackageName()));

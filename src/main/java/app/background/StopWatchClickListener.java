@@ -33,7 +33,6 @@ public final class StopWatchClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 // start / pause
-                int defaultFlag = StopWatchActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.isPaused) {
                     String pendingAction = SplashActivity.pendingAction;
@@ -72,7 +71,6 @@ public final class StopWatchClickListener implements View.OnClickListener {
 
             case 1: {
                 // reset
-                int defaultFlag = StopWatchActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!activity.isPaused && activity.isLapMode) {
                     String pendingAction = SplashActivity.pendingAction;
@@ -121,7 +119,6 @@ public final class StopWatchClickListener implements View.OnClickListener {
 
             default: {
                 // lap
-                int defaultFlag = StopWatchActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.isPaused) {
                     String pendingAction = SplashActivity.pendingAction;

@@ -6,13 +6,7 @@ import java.util.TimerTask;
 
 public final class StopWatchTickTask extends TimerTask {
 
-    public static final int KIND;
-
     public final StopWatchActivity activity;
-
-    static {
-        KIND = 0;
-    }
 
     public StopWatchTickTask(StopWatchActivity activity) {
         this.activity = activity;

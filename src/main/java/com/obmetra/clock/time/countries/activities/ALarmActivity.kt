@@ -218,19 +218,19 @@ class ALarmActivity : AppCompatActivity(), AlarmItemListener {
 
         // The shared click listener chooses its action from the integer: 0 for the add button and
         // 1 for scheduleAlarm.
-        binding.addAlarm.setOnClickListener(AlarmSaveClickListener(this as ALarmActivity, 0))
+        binding.addAlarm.setOnClickListener(AlarmSaveClickListener(this, 0))
 
         // Repeat on that day switch set listener
-        binding.recurring.setOnCheckedChangeListener(AlarmToggleListener(this as ALarmActivity, DEFAULT_INT))
+        binding.recurring.setOnCheckedChangeListener(AlarmToggleListener(this, DEFAULT_INT))
 
         // Set listener to schedule alarm at a particular day/day(s)
-        binding.scheduleAlarm.setOnClickListener(AlarmSaveClickListener(this as ALarmActivity, 1))
+        binding.scheduleAlarm.setOnClickListener(AlarmSaveClickListener(this, 1))
 
         // Vibratory triggers when alarm goes off.
-        binding.vibrateSwitch.setOnCheckedChangeListener(AlarmToggleListener(this as ALarmActivity, 1))
+        binding.vibrateSwitch.setOnCheckedChangeListener(AlarmToggleListener(this, 1))
 
         // Set time picker listener
-        binding.timePicker.setOnTimeChangedListener(AlarmTimeChangeListener(this as ALarmActivity))
+        binding.timePicker.setOnTimeChangedListener(AlarmTimeChangeListener(this))
 
 
     }

@@ -75,7 +75,6 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
     public Animation zoomOutAnimation;
     public PopupMenu popupMenu;
     public FirebaseAnalytics analytics;
-    public static final int defaultFlag = 0;
 
     /**
      * Fails rather than returning null when called before onCreate creates the list.

@@ -51,7 +51,6 @@ import tasks.DelayedRunnable;
  * sends every button to MainClickListener with a distinct index from 0 to 9.
  */
 public final class MainActivity extends AppCompatActivity {
-    public static final int REQUEST_NONE;
     public ActivityMainBinding binding;
     /**
      * Read in onResume. When true and ads are not purchased, the next resume reveals the ad
@@ -61,10 +60,6 @@ public final class MainActivity extends AppCompatActivity {
     public FirebaseAnalytics firebaseAnalytics;
 
     public final ActivityResultLauncher<Intent> permissionLauncher;
-
-    static {
-        REQUEST_NONE = 0;
-    }
 
     public MainActivity() {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();

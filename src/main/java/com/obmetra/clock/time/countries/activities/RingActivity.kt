@@ -55,9 +55,6 @@ class RingActivity : AppCompatActivity() {
     @JvmField
     var snoozeMinutes = 5
     lateinit var wakeLock: PowerManager.WakeLock
-    companion object {
-        const val DEFAULT_INT = 0
-    }
     @JvmField var analytics: FirebaseAnalytics?= null
 
 

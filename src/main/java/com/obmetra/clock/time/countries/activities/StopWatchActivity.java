@@ -36,7 +36,6 @@ import me.tankery.lib.circularseekbar.CircularSeekBar;
  * reset and laps buttons to StopWatchClickListener with indices 0, 1 and 2.
  */
 public final class StopWatchActivity extends AppCompatActivity {
-    public static final int defaultFlag;
     public ActivityStopWatchBinding binding;
     public FirebaseAnalytics firebaseAnalytics;
     public boolean isLapMode;
@@ -57,10 +56,6 @@ public final class StopWatchActivity extends AppCompatActivity {
     public int seconds;
     public int minutes;
     public int lapCount;
-
-    static {
-        defaultFlag = 0;
-    }
 
     /**
      * Formats a count of 10 ms ticks as minutes, seconds and hundredths: 6543 gives "01:05.43".
