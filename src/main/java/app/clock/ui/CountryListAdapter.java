@@ -95,18 +95,18 @@ public final class CountryListAdapter extends CountryItemAdapter {
         // viewId always names the lookup in progress, so the exception names the first missing
         // view. For example, if add_btn is found but cityName is not, the message names cityName.
         int viewId = R.id.add_btn;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.add_btn);
-        if (imageView != null) {
+        ImageView addBtn = (ImageView) ViewBindings.findChildViewById(itemView, R.id.add_btn);
+        if (addBtn != null) {
             viewId = R.id.cityName;
-            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.cityName);
-            if (textView != null) {
+            TextView cityName = (TextView) ViewBindings.findChildViewById(itemView, R.id.cityName);
+            if (cityName != null) {
                 viewId = R.id.countryName;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.countryName);
-                if (textView2 != null) {
+                TextView countryName = (TextView) ViewBindings.findChildViewById(itemView, R.id.countryName);
+                if (countryName != null) {
                     viewId = R.id.text_container;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.text_container);
-                    if (linearLayout != null) {
-                        CountryListItemBinding rowBinding = new CountryListItemBinding((ConstraintLayout) itemView, imageView, textView, textView2, linearLayout);
+                    LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.text_container);
+                    if (textContainer != null) {
+                        CountryListItemBinding rowBinding = new CountryListItemBinding((ConstraintLayout) itemView, addBtn, cityName, countryName, textContainer);
                         Context context = parent.getContext();
                         // onBindViewHolder builds the database and loads drawables from ctx, so it
                         // relies on a holder having been created first.

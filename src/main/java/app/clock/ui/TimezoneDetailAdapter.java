@@ -86,24 +86,24 @@ public final class TimezoneDetailAdapter extends CountryItemAdapter {
     public ItemViewHolder onCreateViewHolder(RecyclerView parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.timezone_detail_item_layout, parent, false);
         int viewId = R.id.cancel_btn;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(itemView, R.id.cancel_btn);
-        if (relativeLayout != null) {
+        RelativeLayout cancelBtn = (RelativeLayout) ViewBindings.findChildViewById(itemView, R.id.cancel_btn);
+        if (cancelBtn != null) {
             viewId = R.id.countryFlag;
-            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.countryFlag);
-            if (textView != null) {
+            TextView countryFlag = (TextView) ViewBindings.findChildViewById(itemView, R.id.countryFlag);
+            if (countryFlag != null) {
                 viewId = R.id.countryName;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.countryName);
-                if (textView2 != null) {
+                TextView countryName = (TextView) ViewBindings.findChildViewById(itemView, R.id.countryName);
+                if (countryName != null) {
                     viewId = R.id.dateTV;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.dateTV);
-                    if (textView3 != null) {
+                    TextView dateTV = (TextView) ViewBindings.findChildViewById(itemView, R.id.dateTV);
+                    if (dateTV != null) {
                         viewId = R.id.delete_btn;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(itemView, R.id.delete_btn);
-                        if (relativeLayout2 != null) {
+                        RelativeLayout deleteBtn = (RelativeLayout) ViewBindings.findChildViewById(itemView, R.id.delete_btn);
+                        if (deleteBtn != null) {
                             viewId = R.id.timeTV;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, R.id.timeTV);
-                            if (textView4 != null) {
-                                TimezoneDetailItemBinding timezoneDetailItemBinding = new TimezoneDetailItemBinding((RelativeLayout) itemView, relativeLayout, textView, textView2, textView3, relativeLayout2, textView4);
+                            TextView timeTV = (TextView) ViewBindings.findChildViewById(itemView, R.id.timeTV);
+                            if (timeTV != null) {
+                                TimezoneDetailItemBinding timezoneDetailItemBinding = new TimezoneDetailItemBinding((RelativeLayout) itemView, cancelBtn, countryFlag, countryName, dateTV, deleteBtn, timeTV);
                                 // Starts a new TaskThread on every holder creation, so there is
                                 // one per holder made.
                                 new TaskThread(3, this).start();

@@ -99,38 +99,38 @@ public final class BillingActivity extends AppCompatActivity {
         View viewInflate = getLayoutInflater().inflate(com.obmetra.clock.time.countries.R.layout.activity_billing, null, false);
         // Each required child view is looked up in turn; i holds the id reported if one is missing
         int i = com.obmetra.clock.time.countries.R.id.back_btn;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.back_btn);
-        if (imageView != null) {
+        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.back_btn);
+        if (backBtn != null) {
             i = com.obmetra.clock.time.countries.R.id.close_btn;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.close_btn);
-            if (imageView2 != null) {
+            ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.close_btn);
+            if (closeBtn != null) {
                 i = com.obmetra.clock.time.countries.R.id.container;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.container);
-                if (linearLayout != null) {
+                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.container);
+                if (container != null) {
                     i = com.obmetra.clock.time.countries.R.id.in_app_btn;
-                    CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.in_app_btn);
-                    if (cardView != null) {
+                    CardView inAppBtn = (CardView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.in_app_btn);
+                    if (inAppBtn != null) {
                         i = com.obmetra.clock.time.countries.R.id.in_app_tv;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.in_app_tv);
-                        if (textView != null) {
+                        TextView inAppTv = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.in_app_tv);
+                        if (inAppTv != null) {
                             i = com.obmetra.clock.time.countries.R.id.subscription_btn;
-                            CardView cardView2 = (CardView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.subscription_btn);
-                            if (cardView2 != null) {
+                            CardView subscriptionBtn = (CardView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.subscription_btn);
+                            if (subscriptionBtn != null) {
                                 i = com.obmetra.clock.time.countries.R.id.subscription_tv;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.subscription_tv);
-                                if (textView2 != null) {
+                                TextView subscriptionTv = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.subscription_tv);
+                                if (subscriptionTv != null) {
                                     i = com.obmetra.clock.time.countries.R.id.title;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.title);
-                                    if (textView3 != null) {
+                                    TextView title = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.title);
+                                    if (title != null) {
                                         i = com.obmetra.clock.time.countries.R.id.title_discription;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.title_discription);
-                                        if (textView4 != null) {
+                                        TextView titleDiscription = (TextView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.title_discription);
+                                        if (titleDiscription != null) {
                                             i = com.obmetra.clock.time.countries.R.id.top_image_container;
-                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.top_image_container);
-                                            if (imageView3 != null) {
+                                            ImageView topImageContainer = (ImageView) ViewBindings.findChildViewById(viewInflate, com.obmetra.clock.time.countries.R.id.top_image_container);
+                                            if (topImageContainer != null) {
                                                 // Reached only when all eleven lookups succeeded, so
                                                 // the binding never holds a null view.
-                                                this.binding = new ActivityBillingBinding((ScrollView) viewInflate, imageView, imageView2, linearLayout, cardView, textView, cardView2, textView2, textView3, textView4, imageView3);
+                                                this.binding = new ActivityBillingBinding((ScrollView) viewInflate, backBtn, closeBtn, container, inAppBtn, inAppTv, subscriptionBtn, subscriptionTv, title, titleDiscription, topImageContainer);
                                                 // binding must be assigned before this line, because
                                                 // getBinding fails while it is null.
                                                 setContentView(getBinding().root);

@@ -34,13 +34,13 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         super.onCreate(bundle);
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_privacy_policy, null, false);
         int i = R.id.topBar;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.topBar);
-        if (relativeLayout != null) {
+        RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.topBar);
+        if (topBar != null) {
             i = R.id.webview;
-            WebView webView = (WebView) ViewBindings.findChildViewById(viewInflate, R.id.webview);
-            if (webView != null) {
+            WebView webview = (WebView) ViewBindings.findChildViewById(viewInflate, R.id.webview);
+            if (webview != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                this.binding = new ActivityPrivacyPolicyBinding(constraintLayout, relativeLayout, webView);
+                this.binding = new ActivityPrivacyPolicyBinding(constraintLayout, topBar, webview);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 setContentView(constraintLayout);
                 // Created before any call to getProgressDialog, which throws if this field is

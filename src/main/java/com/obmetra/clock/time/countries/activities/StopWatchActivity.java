@@ -84,33 +84,33 @@ public final class StopWatchActivity extends AppCompatActivity {
         // Before each lookup, i is set to the id being fetched, so the exception at the end names
         // the first view that was missing.
         int i = R.id.lap_time_rv;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.lap_time_rv);
-        if (recyclerView != null) {
+        RecyclerView lapTimeRv = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.lap_time_rv);
+        if (lapTimeRv != null) {
             i = R.id.laps_btn;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.laps_btn);
-            if (imageView != null) {
+            ImageView lapsBtn = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.laps_btn);
+            if (lapsBtn != null) {
                 i = R.id.progressBar;
-                CircularSeekBar circularSeekBar = (CircularSeekBar) ViewBindings.findChildViewById(viewInflate, R.id.progressBar);
-                if (circularSeekBar != null) {
+                CircularSeekBar progressBar = (CircularSeekBar) ViewBindings.findChildViewById(viewInflate, R.id.progressBar);
+                if (progressBar != null) {
                     i = R.id.reset_btn;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.reset_btn);
-                    if (imageView2 != null) {
+                    ImageView resetBtn = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.reset_btn);
+                    if (resetBtn != null) {
                         i = R.id.start_btn;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.start_btn);
-                        if (imageView3 != null) {
+                        ImageView startBtn = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.start_btn);
+                        if (startBtn != null) {
                             i = R.id.stopWatchTime;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.stopWatchTime);
-                            if (textView != null) {
+                            TextView stopWatchTime = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.stopWatchTime);
+                            if (stopWatchTime != null) {
                                 i = R.id.stopWatchTimeSmall;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.stopWatchTimeSmall);
-                                if (textView2 != null) {
+                                TextView stopWatchTimeSmall = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.stopWatchTimeSmall);
+                                if (stopWatchTimeSmall != null) {
                                     i = R.id.time_container;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.time_container);
-                                    if (relativeLayout != null) {
+                                    RelativeLayout timeContainer = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.time_container);
+                                    if (timeContainer != null) {
                                         i = R.id.top_bar;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.top_bar);
-                                        if (relativeLayout2 != null) {
-                                            this.binding = new ActivityStopWatchBinding((ConstraintLayout) viewInflate, recyclerView, imageView, circularSeekBar, imageView2, imageView3, textView, textView2, relativeLayout, relativeLayout2);
+                                        RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.top_bar);
+                                        if (topBar != null) {
+                                            this.binding = new ActivityStopWatchBinding((ConstraintLayout) viewInflate, lapTimeRv, lapsBtn, progressBar, resetBtn, startBtn, stopWatchTime, stopWatchTimeSmall, timeContainer, topBar);
                                             setContentView(getBinding().root);
                                             // Failures are ignored, so firebaseAnalytics stays
                                             // null when the helper throws.

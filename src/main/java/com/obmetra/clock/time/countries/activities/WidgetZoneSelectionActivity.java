@@ -69,8 +69,8 @@ public final class WidgetZoneSelectionActivity extends AppCompatActivity impleme
         TextView btnAdd = (TextView) ViewBindings.findChildViewById(view, R.id.btnAdd);
         if (btnAdd != null) {
             missingId = R.id.clStartSelection;
-            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.clStartSelection);
-            if (rv != null) {
+            RecyclerView clStartSelection = (RecyclerView) ViewBindings.findChildViewById(view, R.id.clStartSelection);
+            if (clStartSelection != null) {
                 missingId = R.id.countryLayout;
                 if ((CardView) ViewBindings.findChildViewById(view, R.id.countryLayout) != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
@@ -79,7 +79,7 @@ public final class WidgetZoneSelectionActivity extends AppCompatActivity impleme
                     if (searchView != null) {
                         missingId = R.id.searchViewLayout;
                         if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.searchViewLayout) != null) {
-                            this.binding = new WidgetZoneSelectionBinding(root, btnAdd, rv, searchView);
+                            this.binding = new WidgetZoneSelectionBinding(root, btnAdd, clStartSelection, searchView);
                             this.setContentView((ConstraintLayout) this.getBinding().root);
                             try {
                                 // The returned instance is not kept. Failures are ignored so the
