@@ -1,14 +1,10 @@
 package layouts;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-/**
- * View binding shared by timezone_detail_item_layout (the world clock's detail card row) and the
- * compass screen, which fills its own fields after the no-argument constructor.
- */
+/** View binding of timezone_detail_item_layout (the world clock's detail card row). */
 public final class TimezoneDetailItemBinding {
     public View root;
     public RelativeLayout cancelBtn;
@@ -18,16 +14,6 @@ public final class TimezoneDetailItemBinding {
     public TextView dateText;
     public RelativeLayout deleteBtn;
     public TextView timeText;
-    /** The compass screen's views. */
-    public TextView degree;
-    public ImageView ivCompass;
-    public ImageView ivNeedle;
-    public TextView tvDirection;
-    public TextView tvLat;
-    public TextView tvLocation;
-
-    public TimezoneDetailItemBinding() {
-    }
 
     public TimezoneDetailItemBinding(RelativeLayout root, RelativeLayout cancelBtn, TextView countryFlag, TextView countryName,
             TextView dateText, RelativeLayout deleteBtn, TextView timeText) {

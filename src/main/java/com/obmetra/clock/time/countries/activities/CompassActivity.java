@@ -19,6 +19,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import com.obmetra.clock.time.countries.R;
+import com.obmetra.clock.time.countries.databinding.ActivityCompassBinding;
 
 import compass.DirectionCallback;
 import compass.LiveDataObserver;
@@ -31,8 +32,6 @@ import compass.ValueObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layouts.TimezoneDetailItemBinding;
-
 import listeners.CompassCallback;
 
 /**
@@ -40,7 +39,7 @@ import listeners.CompassCallback;
  * a LocationHolder that supplies location data and starts a one-time location read.
  */
 public final class CompassActivity extends AppCompatActivity {
-    public TimezoneDetailItemBinding binding;
+    public ActivityCompassBinding binding;
     public float currentAzimuth;
     public float previousAzimuth;
 
@@ -69,15 +68,15 @@ public final class CompassActivity extends AppCompatActivity {
                             TextView tvLocation = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvLocation);
                             if (tvLocation != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                                TimezoneDetailItemBinding timezoneDetailItemBinding = new TimezoneDetailItemBinding();
-                                timezoneDetailItemBinding.root = constraintLayout;
-                                timezoneDetailItemBinding.degree = degree;
-                                timezoneDetailItemBinding.ivCompass = ivCompass;
-                                timezoneDetailItemBinding.ivNeedle = ivNeedle;
-                                timezoneDetailItemBinding.tvDirection = tvDirection;
-                                timezoneDetailItemBinding.tvLat = tvLat;
-                                timezoneDetailItemBinding.tvLocation = tvLocation;
-                                this.binding = timezoneDetailItemBinding;
+                                ActivityCompassBinding compassBinding = new ActivityCompassBinding();
+                                compassBinding.root = constraintLayout;
+                                compassBinding.degree = degree;
+                                compassBinding.ivCompass = ivCompass;
+                                compassBinding.ivNeedle = ivNeedle;
+                                compassBinding.tvDirection = tvDirection;
+                                compassBinding.tvLat = tvLat;
+                                compassBinding.tvLocation = tvLocation;
+                                this.binding = compassBinding;
                                 setContentView(constraintLayout);
                                 LocationHolder locationHolder = new LocationHolder(this);
                                 CompassCallback compassCallback = new CompassCallback(this, 0);
