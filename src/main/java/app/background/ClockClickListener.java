@@ -11,7 +11,6 @@ import analytics.AnalyticsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obmetra.clock.time.countries.R;
 import com.obmetra.clock.time.countries.activities.ClockActivity;
-import com.obmetra.clock.time.countries.activities.SplashActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +30,6 @@ public final class ClockClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                String pendingAction = SplashActivity.pendingAction;
 
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 if (firebaseAnalytics != null) {

@@ -12,7 +12,6 @@ import com.obmetra.clock.time.countries.activities.ALarmActivity;
 import com.obmetra.clock.time.countries.activities.BillingActivity;
 import com.obmetra.clock.time.countries.activities.CompassActivity;
 import com.obmetra.clock.time.countries.activities.MainActivity;
-import com.obmetra.clock.time.countries.activities.SplashActivity;
 import com.obmetra.clock.time.countries.activities.StopWatchActivity;
 import com.obmetra.clock.time.countries.utils.ApplicationClass;
 
@@ -58,7 +57,6 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 1:
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                String pendingData = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_compass");
                 Intent compassIntent = new Intent(mainActivity, CompassActivity.class);
                 mainActivity.startActivity(compassIntent);
@@ -66,7 +64,6 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 2:
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                String pendingMsg = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_clock");
                 ActivityLauncher launchClockNav = new ActivityLauncher(mainActivity, 0);
                 InterstitialGate.show(mainActivity, launchClockNav);
@@ -75,7 +72,6 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 3:
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                String initialAction = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_alarm");
                 Intent alarmIntent = new Intent(mainActivity, ALarmActivity.class);
                 mainActivity.startActivity(alarmIntent);
@@ -83,7 +79,6 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 4:
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                String pendingText = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_stopwatch");
                 Intent stopwatchIntent = new Intent(mainActivity, StopWatchActivity.class);
                 mainActivity.startActivity(stopwatchIntent);
@@ -91,7 +86,6 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 5:
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                String initialTag = SplashActivity.pendingAction;
                 AnalyticsHelper.logEvent(mainActivity.getFirebaseAnalytics(), "e_timer");
                 ActivityLauncher launcher = new ActivityLauncher(mainActivity, 1);
                 InterstitialGate.show(mainActivity, launcher);

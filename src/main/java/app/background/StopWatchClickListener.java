@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obmetra.clock.time.countries.R;
-import com.obmetra.clock.time.countries.activities.SplashActivity;
 import com.obmetra.clock.time.countries.activities.StopWatchActivity;
 
 import analytics.AnalyticsHelper;
@@ -35,7 +34,6 @@ public final class StopWatchClickListener implements View.OnClickListener {
                 // start / pause
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.isPaused) {
-                    String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -50,7 +48,6 @@ public final class StopWatchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(timer);
                     timer.cancel();
                 } else {
-                    String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -73,7 +70,6 @@ public final class StopWatchClickListener implements View.OnClickListener {
                 // reset
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!activity.isPaused && activity.isLapMode) {
-                    String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -121,7 +117,6 @@ public final class StopWatchClickListener implements View.OnClickListener {
                 // lap
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.isPaused) {
-                    String pendingAction = SplashActivity.pendingAction;
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");

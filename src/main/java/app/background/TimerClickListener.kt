@@ -9,7 +9,6 @@ import android.widget.TextView
 import android.widget.Toast
 import analytics.AnalyticsHelper
 import com.obmetra.clock.time.countries.R
-import com.obmetra.clock.time.countries.activities.SplashActivity
 import com.obmetra.clock.time.countries.activities.TimerActivity
 
 /**
@@ -22,14 +21,12 @@ class TimerClickListener(private val activity: TimerActivity, private val action
         when (actionType) {
             0 -> {
                 if (activity.isRunning) {
-                    SplashActivity.zonesJson
                     AnalyticsHelper.logEvent(activity.analytics, "e_pause_timer")
                     activity.isRunning = false
                     activity.isReset = false
                     activity.countDownTimer!!.cancel()
                     activity.binding.startBtn.setImageResource(R.drawable.start_btn)
                 } else if (activity.initialMillis != 0L) {
-                    SplashActivity.zonesJson
                     AnalyticsHelper.logEvent(activity.analytics, "e_start_timer")
                     // The seek bar maximum is in whole seconds, e.g. 90500 ms gives 90.
                     activity.binding.progressBar.setMax((activity.initialMillis / 1000).toFloat())
@@ -57,7 +54,6 @@ class TimerClickListener(private val activity: TimerActivity, private val action
             1 -> {
                 // The dialog opens only while isReset is true; starting or pausing clears it.
                 if (activity.isReset) {
-                    SplashActivity.zonesJson
                     AnalyticsHelper.logEvent(activity.analytics, "e_add_timer")
                     activity.dialog = Dialog(activity)
                     activity.dialog.apply { this!!.setContentView(R.layout.add_timer) }
@@ -86,7 +82,6 @@ class TimerClickListener(private val activity: TimerActivity, private val action
             }
 
             2 -> {
-                SplashActivity.zonesJson
                 AnalyticsHelper.logEvent(activity.analytics, "e_reset_timer")
                 activity.isRunning = false
                 activity.isReset = true

@@ -33,11 +33,7 @@ class SplashActivity : AppCompatActivity() {
     companion object {
         @JvmStatic
         var interstitialAd: InterstitialAd? = null
-        @JvmField
-        var pendingAction: String = ""
         const val TAG = "SplashActivity"
-        @JvmField
-        var zonesJson: String = ""
     }
 
     private var consentInformation: ConsentInformation? = null
