@@ -114,35 +114,35 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
         // Empties the previous list before it is replaced, so any adapter still holding that list
         // shows no rows.
         getAllCountryList().clear();
-        ArrayList<TimeZoneItem> arrayListB = null;
+        ArrayList<TimeZoneItem> countries = null;
         AppContextHolder appContextHolder = this.timeZoneDataSource;
         if (appContextHolder != null) {
             Context context = appContextHolder.context;
             CityDatabaseHelper cityDatabaseHelper = new CityDatabaseHelper(context);
             ArrayList<TimeZoneItem> arrayList = new ArrayList<>();
             SQLiteDatabase readableDatabase = cityDatabaseHelper.getReadableDatabase();
-            Cursor cursorRawQuery = readableDatabase.rawQuery("Select * FROM CITY_TIMEZONE_TABLE", null);
+            Cursor cursor = readableDatabase.rawQuery("Select * FROM CITY_TIMEZONE_TABLE", null);
             // An empty table skips the loop and yields an empty list.
-            if (cursorRawQuery.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 do {
                     // Column indexes depend on the table's column order. Column 0 is never read.
-                    String i_city_name = cursorRawQuery.getString(1);
-                    String i_country_name = cursorRawQuery.getString(2);
-                    String countryTimeZoneId = cursorRawQuery.getString(3);
+                    String cityName = cursor.getString(1);
+                    String countryName = cursor.getString(2);
+                    String countryCode = cursor.getString(3);
                     // Only the value 1 counts as saved. 0 and any other number read as not saved.
-                    boolean saved_item = cursorRawQuery.getInt(4) == 1;
-                    TimeZoneItem timeZoneItem = new TimeZoneItem(i_city_name, i_country_name, "", countryTimeZoneId, saved_item);
-                    timeZoneItem.saved = saved_item;
+                    boolean saved = cursor.getInt(4) == 1;
+                    TimeZoneItem timeZoneItem = new TimeZoneItem(cityName, countryName, "", countryCode, saved);
+                    timeZoneItem.saved = saved;
                     arrayList.add(timeZoneItem);
-                } while (cursorRawQuery.moveToNext());
+                } while (cursor.moveToNext());
             }
-            cursorRawQuery.close();
+            cursor.close();
             readableDatabase.close();
-            arrayListB = arrayList;
+            countries = arrayList;
         }
         // A null data source leaves the result null for this check.
-        Intrinsics.checkNotNull(arrayListB);
-        this.allcountryList = arrayListB;
+        Intrinsics.checkNotNull(countries);
+        this.allcountryList = countries;
         getAllCountryList().size();
         getBinding().allCountriesRv.setLayoutManager(new LinearLayoutManager(this));
         CountryListAdapter countryListAdapter = new CountryListAdapter();
@@ -151,12 +151,12 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
         countryListAdapter.savedCities = new ArrayList<>();
         this.allCountryAdapter = countryListAdapter;
         RecyclerView recyclerView = (RecyclerView) getBinding().allCountriesRv;
-        CountryListAdapter countryListAdapter2 = this.allCountryAdapter;
-        if (countryListAdapter2 == null) {
+        CountryListAdapter adapter = this.allCountryAdapter;
+        if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("allCountryListAdaptor");
             throw null;
         }
-        recyclerView.setAdapter(countryListAdapter2);
+        recyclerView.setAdapter(adapter);
         CountryItemAdapter countryItemAdapter = this.allCountryAdapter;
         if (countryItemAdapter != null) {
             countryItemAdapter.notifyDataSetChanged();
@@ -192,12 +192,12 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
     public final void loadSelectedCountries() {
         getBinding().selectedItemRv.setLayoutManager(new LinearLayoutManager(this));
         AppContextHolder appContextHolder = this.timeZoneDataSource;
-        ArrayList<TimeZoneItem> arrayListB = null;
+        ArrayList<TimeZoneItem> savedItems = null;
         if (appContextHolder != null) {
-            arrayListB = appContextHolder.getSelectedItems();
+            savedItems = appContextHolder.getSelectedItems();
         }
-        Intrinsics.checkNotNull(arrayListB);
-        this.selectedtimeZoneList = arrayListB;
+        Intrinsics.checkNotNull(savedItems);
+        this.selectedtimeZoneList = savedItems;
         this.selectedCountryAdapter = new TimeListAdapter(getSelectedTimeZoneList(), this);
         getBinding().selectedItemRv.addItemDecoration(new AlarmItemDecoration(this));
         RecyclerView recyclerView = (RecyclerView) getBinding().selectedItemRv;
