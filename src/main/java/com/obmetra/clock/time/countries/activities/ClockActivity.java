@@ -234,16 +234,16 @@ public final class ClockActivity extends AppCompatActivity implements ClockListe
             // ends the pass, and later items keep their previous time.
             int size = getSelectedTimeZoneList().size();
             for (int i = 0; i < size; i++) {
-                String tz_id = ((TimeZoneItem) getSelectedTimeZoneList().get(i)).zoneName;
+                String zoneId = ((TimeZoneItem) getSelectedTimeZoneList().get(i)).zoneName;
                 TimeZoneItem timeZoneItem = (TimeZoneItem) getSelectedTimeZoneList().get(i);
                 Date time = Calendar.getInstance().getTime();
                 // A new formatter is created per item because each item sets its own zone on it.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss aaa");
                 // An unknown zone id falls back to GMT instead of failing.
-                simpleDateFormat.setTimeZone(TimeZone.getTimeZone(tz_id));
-                String current_time = simpleDateFormat.format(time);
-                Intrinsics.checkNotNullExpressionValue(current_time, "format(...)");
-                timeZoneItem.currentTime = current_time;
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone(zoneId));
+                String currentTime = simpleDateFormat.format(time);
+                Intrinsics.checkNotNullExpressionValue(currentTime, "format(...)");
+                timeZoneItem.currentTime = currentTime;
             }
         } catch (IndexOutOfBoundsException e) {
         }
